@@ -3,13 +3,13 @@ package net.solroto.okhttp;
 /**
  * 说明：网络请求回调接口
  */
-public interface NetCallBackInter {
+public interface NetCallBackInter<T> {
     /**
      * Progress is reported as an amount out of total.
      */
     public void onProgress(int progress, int total);
 
-    public void onSuccess(String tag, String threadName, ResultModel result);
+    public void onSuccess(String tag, String threadName, ResultModel<T> result);
 
     public void onFinish();
 

@@ -1,0 +1,25 @@
+package com.brasatia.entity;
+
+/**
+ * A title and text pair (client side).
+ */
+public class LocModel {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,70 @@
+package com.brasatia.entity;
+
+/**
+ * A system message (status 1 = unread, 2 = read).
+ */
+public class SystemMsg {
+    private String id;
+    private String title;
+    private String content;
+    private String pushId;
+    private int status;
+    private long date;
+    private long get_info_time;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getPushId() {
+        return pushId;
+    }
+
+    public void setPushId(String pushId) {
+        this.pushId = pushId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
+    public void setDate(long date) {
+        this.date = date;
+    }
+
+    public long getGet_info_time() {
+        return get_info_time;
+    }
+
+    public void setGet_info_time(long get_info_time) {
+        this.get_info_time = get_info_time;
+    }
+}

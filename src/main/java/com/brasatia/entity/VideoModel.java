@@ -1,0 +1,7 @@
+package com.brasatia.entity;
+
+/**
+ * A video.
+ */
+public class VideoModel {
+}

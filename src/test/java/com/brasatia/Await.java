@@ -1,0 +1,67 @@
+package com.brasatia;
+
+import android.os.Looper;
+
+import net.solroto.okhttp.NetCallBack;
+import net.solroto.okhttp.ResultModel;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: runs the main looper until a condition holds (replies from the stand-in server
+ * arrive on the main looper), and a callback that records what NetUtils hands back.
+ */
+public final class Await {
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    public static void until(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Records one reply; {@link #await()} waits for it. */
+    public static class Reply<T> extends NetCallBack<T> {
+        public boolean done, ok;
+        public String response, message;
+        public ResultModel<T> model;
+
+        @Override
+        public void onSuccess(String response, String message, ResultModel<T> model) {
+            this.response = response;
+            this.message = message;
+            this.model = model;
+            ok = done = true;
+        }
+
+        @Override
+        public void onFail(boolean isNetErr, int code, String message) {
+            this.message = message;
+            done = true;
+        }
+
+        public Reply<T> await() {
+            until(new Condition() {
+                @Override
+                public boolean holds() {
+                    return done;
+                }
+            });
+            return this;
+        }
+    }
+}

@@ -143,11 +143,22 @@ final class AccountRoutes {
         s.on("/usernew/update.do", r -> {
             JSONObject u = r.me();
             for (String k : new String[]{"job_id", "district", "username", "job", "zodiac"}) {
-                u.put(k, r.str(k));
+                if (r.p.containsKey(k)) {
+                    u.put(k, r.str(k));
+                }
             }
-            u.put("gender", r.num("gender", 0));
-            u.put("zodiacIndex", r.num("zodiacIndex", 0));
-            u.put("birthday", Long.parseLong(r.str("birthDay").isEmpty() ? "0" : r.str("birthDay")));
+            if (r.p.containsKey("gender")) {
+                u.put("gender", r.num("gender", 0));
+            }
+            if (r.p.containsKey("birthDay")) {
+                u.put("birthday", Long.parseLong(r.str("birthDay")));
+            }
+            // The app sends the sign's place in its own list (摩羯座 first) plus 2, or 1 when no
+            // birthday was picked; kept here counted from 白羊座 = 1.
+            int sign = r.num("zodiacIndex", 1);
+            if (sign > 1) {
+                u.put("zodiacIndex", (sign + 7) % 12 + 1);
+            }
             r.msg = "资料修改成功";
             return null;
         });

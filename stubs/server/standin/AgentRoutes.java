@@ -97,8 +97,14 @@ final class AgentRoutes {
         });
         s.on("/coupon/getAgencyCouponDetail.do", r -> {
             Map<String, JSONObject> groups = new LinkedHashMap<>();
+            List<Double> money = new ArrayList<>();
+            for (String m : r.str("money").split(",")) {
+                if (!m.trim().isEmpty()) {
+                    money.add(Double.parseDouble(m.trim()));
+                }
+            }
             for (JSONObject c : stock(r)) {
-                if ((!r.str("money").isEmpty() && c.getDoubleValue("denomination") != Double.parseDouble(r.str("money")))
+                if ((!money.isEmpty() && !money.contains(c.getDoubleValue("denomination")))
                         || (!r.str("time").isEmpty() && c.getLongValue("expire_time") < Long.parseLong(r.str("time")))) {
                     continue;
                 }

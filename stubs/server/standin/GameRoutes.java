@@ -145,23 +145,36 @@ final class GameRoutes {
         return r.s.count("votes", "target_id", e.getString("id"));
     }
 
-    /** Works as the game lists read them (GameContentModel of GamingContent). */
+    /**
+     * Works as the game lists read them (GameContentModel of GamingContent): a page of all of them,
+     * the caller's own ones (not paged, for the pinned panel) and a page of the others. An
+     * accepted work of a game that is over reads as status 5.
+     */
     private static JSONObject works(Req r, List<JSONObject> entries) {
-        JSONArray page = r.page(entries);
-        JSONArray all = new JSONArray();
-        JSONArray mine = new JSONArray();
-        JSONArray others = new JSONArray();
-        for (Object o : page) {
+        List<JSONObject> mine = new ArrayList<>();
+        List<JSONObject> others = new ArrayList<>();
+        for (JSONObject e : entries) {
+            (e.getString("user_id").equals(r.uid()) ? mine : others).add(e);
+        }
+        return obj("count", String.valueOf(entries.size()), "results", rows(r, r.page(entries)),
+                "myResults", rows(r, mine), "otherResults", rows(r, r.page(others)));
+    }
+
+    private static JSONArray rows(Req r, List<?> entries) {
+        JSONArray out = new JSONArray();
+        for (Object o : entries) {
             JSONObject e = (JSONObject) o;
             List<JSONObject> game = Views.most(r.s.rows("entries", "game_id", e.getString("game_id"), "status", 2),
                     x -> votes(r, x));
             JSONObject w = view(e, "id game_id name=work_name author=real_name location=cop prize status create_time");
+            if (e.getIntValue("status") == 2 && Views.gameOver(Views.row(r.s, "games", e.getString("game_id")))) {
+                w.put("status", 5);
+            }
             w.put("thumb_url", thumb(e));
             w.put("poll", votes(r, e));
             w.put("rank", game.indexOf(e) + 1);
-            all.add(w);
-            (e.getString("user_id").equals(r.uid()) ? mine : others).add(w);
+            out.add(w);
         }
-        return obj("count", String.valueOf(entries.size()), "results", all, "myResults", mine, "otherResults", others);
+        return out;
     }
 }

@@ -76,7 +76,7 @@ final class HomeRoutes {
         s.on("/subject/singleSubject.do", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (Object id : r.s.get("subjects", r.str("subjectId")).getJSONArray("courses")) {
-                out.add(Views.course(r, r.s.get("courses", String.valueOf(id))));
+                out.add(course(r, r.s.get("courses", String.valueOf(id))));
             }
             return r.page(out);
         });
@@ -425,7 +425,7 @@ final class HomeRoutes {
         JSONObject u = Views.userRow(r.s, q.getString("user_id"));
         String id = q.getString("id");
         int group = "11".equals(ch.getString("group_id")) ? 1 : 2;
-        o.putAll(obj("type", group, "belong_type", group, "title", q.getString("coursename"),
+        o.putAll(obj("type", group, "belong_type", group - 1, "title", q.getString("coursename"),
                 "course_name", q.getString("coursename"), "name", t.getString("name"), "teachname", t.getString("name"),
                 "head_url", t.getString("head_url"), "level", t.getString("level"),
                 "introduction", t.getString("introduction"), "channel_name", ch.getString("name"),

@@ -155,6 +155,7 @@ final class MeRoutes {
                     t.put("commentCount", Views.commentCount(r.s, item.getString("id")));
                     out.add(t);
                 }
+                out.get(out.size() - 1).put("create_time", o.getLongValue("date"));
             }
             return obj("list", r.page(out));
         });
@@ -310,7 +311,7 @@ final class MeRoutes {
     }
 
     private static JSONObject message(JSONObject m) {
-        return view(m, "id title content pushId status date get_info_time=date");
+        return view(m, "id title content pushId content_id status date get_info_time=date");
     }
 
     /** The caller's paid courses and topics, latest first. */

@@ -16,9 +16,11 @@ import static standin.StandInServer.obj;
 /**
  * Stand-in server routes for paying: an unpaid order for a video (type 1), an activity (2) or a
  * topic (3), optionally with one of the caller's coupons, answered with what a WeChat pay request
- * needs; and cancelling such an order. No run completes a payment, so orders made here stay unpaid.
+ * needs; and cancelling such an order. No run completes a payment, so orders made here stay unpaid;
+ * paid() is what the server does when the payment service reports an order paid, which only test
+ * code calls.
  */
-final class PayRoutes {
+public final class PayRoutes {
 
     private static final String APP_ID = "wx0standin0000001";
     private static final String PARTNER_ID = "1900000109";
@@ -39,6 +41,18 @@ final class PayRoutes {
             r.msg = "订单已取消";
             return null;
         });
+    }
+
+    /** Marks an unpaid order paid: its coupon is used and an activity's place is taken. */
+    public static void paid(Store s, String orderNum) {
+        JSONObject o = s.first("orders", "order_num", orderNum, "status", 0);
+        o.put("status", 1);
+        if (!o.getString("coupon_id").isEmpty()) {
+            s.get("coupons", o.getString("coupon_id")).put("status", 1);
+        }
+        if (o.getIntValue("type") == 2) {
+            s.insert("participations", "user_id", o.getString("user_id"), "activity_id", o.getString("shop_id"), "time", now());
+        }
     }
 
     private static Object order(Req r) {

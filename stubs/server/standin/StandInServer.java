@@ -33,8 +33,8 @@ import java.util.Map;
  *   13800000004 / 123456  user 4, ordinary user certified by agent 3
  *   13800000005 / 123456  user 5, ordinary user certified by agent 3
  * The WeChat sign-in (ssoId "wx-openid-0001") belongs to user 1, and user 1 starts with the token
- * "seed-token-1" (any log-in replaces it). Other data: teachers 201 and 202, courses 101-105
- * (104 and 105 not yet shown), videos 701-706, topics 801-802, activities 301-303, games 401 (open)
+ * "seed-token-1" (any log-in replaces it). Other data: teachers 201 and 202, courses 101-106
+ * (104 and 105 not yet shown), videos 701-707, topics 801-802, activities 301-303, games 401 (open)
  * and 402 (over), works 501-504, course requests 601-605 (603 under review).
  */
 public class StandInServer {

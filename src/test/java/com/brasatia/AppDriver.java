@@ -3,12 +3,15 @@ package com.brasatia;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.brasatia.activity.ContainerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +55,24 @@ public final class AppDriver {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets time pass until the condition holds (the stand-in server answers in real time). */
+    public static void until(Await.Condition condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            pass(50);
+        }
+    }
+
+    /** Opens a fragment screen as ContainerActivity.startActivity does. */
+    public static Activity container(Class<?> fragment, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS_NAME, fragment.getName());
+        return launch(args == null ? intent : intent.putExtras(args));
     }
 
     public static void click(Activity activity, int id) {

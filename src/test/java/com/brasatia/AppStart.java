@@ -28,7 +28,8 @@ public class AppStart {
             System.out.println("== second start");
             run();
         } finally {
-            server.stop();
+            Await.settle();
+        server.stop();
         }
     }
 

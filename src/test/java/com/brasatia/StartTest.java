@@ -38,6 +38,7 @@ public class StartTest {
 
     @After
     public void stop() {
+        Await.settle();
         server.stop();
     }
 

@@ -1538,6 +1538,14 @@ public class BaomingActivity extends MyBaseActivity {
                         // The bitmap itself comes from the "data" extra and is also saved with the
                         // current time in milliseconds as its file name.
                         Uri originalUri = data.getData();
+                        if (originalUri == null) {
+                            // A camera that stores nothing returns only the small picture.
+                            ImageItem shot = new ImageItem();
+                            shot.setImagePath(FileUtils.saveBitmap((Bitmap) data.getExtras().get("data"), String.valueOf(System.currentTimeMillis())));
+                            Bimp.tempSelectBitmap.add(shot);
+                            Bimp.selectPath.add(shot.getImagePath());
+                            break;
+                        }
                         Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
                         if (cursor != null && cursor.moveToFirst()) {
                             String path = cursor.getString(cursor

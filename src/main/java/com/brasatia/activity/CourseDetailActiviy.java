@@ -242,8 +242,19 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
                 }
             }
         });
+    }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_course_detail);
+        ButterKnife.bind(this);
 
+        openTime = System.currentTimeMillis();
+
+        viedeoPay = new ViedeoPay();
+        setViews();
         shareImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -267,20 +278,6 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
                 ContainerActivity.startActivity(CourseDetailActiviy.this, CommitOrderFragment.class, args2);
             }
         });
-
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_course_detail);
-        ButterKnife.bind(this);
-
-        openTime = System.currentTimeMillis();
-
-        viedeoPay = new ViedeoPay();
-        setViews();
         courseId = getIntent().getStringExtra("courseId");//课程id(详情)
         Log.e("===courseid====", courseId);
 
@@ -742,7 +739,7 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
                 AppLog.e("=========back_Img=======position====" + positionFree
                         + "======duration====" + durationFree);
                 if (positionFree > 0 && durationFree > 0) {
-                    if ((detailCourse.getVideoMessage().getFree() != 1) && (detailCourse.getVideoMessage().getIsBuy() == 1)) {
+                    if ((videoMessage.getFree() == 1) || (videoMessage.getIsBuy() == 1)) {
 
                         NetUtils.getInstance().playTime(videoId, positionFree / 1000 + "", new NetCallBack() {
                             @Override
@@ -779,7 +776,7 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
                 AppLog.e("=========back_Img=======position====" + position
                         + "======duration====" + duration);
                 if (position > 0 && duration > 0) {
-                    if ((detailCourse.getVideoMessage().getFree() != 1) && (detailCourse.getVideoMessage().getIsBuy() == 1)) {
+                    if ((videoMessage.getFree() == 1) || (videoMessage.getIsBuy() == 1)) {
 
                         NetUtils.getInstance().playTime(videoId, position / 1000 + "", new NetCallBack() {
                             @Override
@@ -1200,7 +1197,7 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
                 df.format((double) position / (double) duration);
                 AppLog.e("=========onKeyDown===========");
                 if (position > 0 && duration > 0) {
-                    if ((detailCourse.getVideoMessage().getFree() == 1) || (detailCourse.getVideoMessage().getIsBuy() == 1)) {
+                    if ((videoMessage.getFree() == 1) || (videoMessage.getIsBuy() == 1)) {
                         NetUtils.getInstance().playTime(videoId, position / 1000 + "", new NetCallBack() {
                             @Override
                             public void onSuccess(String response, String mssage, ResultModel model) {

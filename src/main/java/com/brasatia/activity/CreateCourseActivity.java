@@ -157,10 +157,6 @@ public class CreateCourseActivity extends MyBaseActivity {
      * The comment list from the last setData response; each reload replaces it.
      */
     private List<CommentModel> comments;
-    /**
-     * Set by initData1 on each successful detail load; getVotes builds its vote label from this
-     * field.
-     */
     private WorkDetailModel mWorkDetailModel;
     private CreateCourseModel mCreateCourseModel;
     private WorkVideoCount mCount;
@@ -269,8 +265,8 @@ public class CreateCourseActivity extends MyBaseActivity {
     }
 
     /**
-     * Runs on every resume. The vote label is built from mCreateCourseModel, not from this
-     * response, and any exception is caught and printed, leaving the label unchanged.
+     * Runs on every resume and shows the fresh vote count; any exception is caught and printed,
+     * leaving the label unchanged.
      */
     public void getVotes() {
         NetUtils.getInstance().getCourse(courseId, new NetCallBack() {
@@ -278,8 +274,8 @@ public class CreateCourseActivity extends MyBaseActivity {
             public void onSuccess(String response, String mssage, ResultModel model) {
                 CreateCourseModel model1= (CreateCourseModel) model.getModel();
                 try {
-                    workTicketNum.setText(TextUtils.isEmpty(mCreateCourseModel.getVote()) ?
-                            "票数 " : "票数 " + mCreateCourseModel.getVote());
+                    workTicketNum.setText(TextUtils.isEmpty(model1.getVote()) ?
+                            "票数 " : "票数 " + model1.getVote());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -308,7 +304,7 @@ public class CreateCourseActivity extends MyBaseActivity {
                     mCreateCourseModel = (CreateCourseModel) model.getModel();
                     if (mCreateCourseModel != null) {
                               /*** 背景 **/
-                        Glide.with(CreateCourseActivity.this).load(mCreateCourseModel.getTop_pic_url());
+                        Glide.with(CreateCourseActivity.this).load(mCreateCourseModel.getTop_pic_url()).into(createCoverImg);
                         /*** 头像 **/
                         if(!TextUtils.isEmpty(mCreateCourseModel.getHead_url())){
                             headImg.setImageURI(mCreateCourseModel.getHead_url());

@@ -161,10 +161,11 @@ public class LocSureManagerActivity extends MyBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK outcome is read, taken from the extras under the key qr_scan_result; a
-        // cancelled scan falls through.
+        // cancelled scan falls through. The scanned code goes to the screen that confirms it.
         if(resultCode == RESULT_OK){
             Bundle bundle = data.getExtras();
             String scanResult = bundle.getString("qr_scan_result");
+            startActivity(new Intent(this, ScanSureActivity.class).putExtra("qr_scan_result", scanResult));
         }
 
     }

@@ -207,6 +207,12 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
         upPicRecycle.setLayoutManager(gridLayoutManager);
         adapter = new WorkDetailImgAdapter(this, null);
         upPicRecycle.setAdapter(adapter);
+        workVideo.setRecordCountListener(new JZVideoPlayer.RecordCountListener() {
+            @Override
+            public void recordCount() {
+                getVideoCount();
+            }
+        });
         titleTv.setText("作品详情");
         // The work detail is fetched once per creation; comments are loaded in onResume through
         // setData instead.

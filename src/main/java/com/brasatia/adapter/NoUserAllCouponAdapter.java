@@ -138,12 +138,7 @@ public class NoUserAllCouponAdapter extends MyBaseAdapter<Coupon,NoUserAllCoupon
                     onClearListener.clearCard();
                 }
             });
-            long expire_time = coupon.getExpire_time();
-            TimeUtils.getTime(expire_time);
-
-            // The shown date comes from getDate; the getExpire_time result above is computed and
-            // dropped.
-            cardViewholder.mCouponTime.setText("有效期至：" + TimeUtils.getTime(coupon.getDate()));
+            cardViewholder.mCouponTime.setText("有效期至：" + TimeUtils.getTime(coupon.getExpire_time()));
             // A cleared text plus GONE keeps a recycled row from showing a stale count.
             if (isUser){
                 cardViewholder.myCardNum.setVisibility(View.GONE);

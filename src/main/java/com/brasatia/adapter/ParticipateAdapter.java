@@ -90,6 +90,7 @@ import java.util.List;
             holder.mPriseUpLay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    onPraiseOrNotListener.onPorN("0", meParticip);
                 }
             });
         }
@@ -142,9 +143,6 @@ import java.util.List;
             ButterKnife.bind(this, view);
         }
     }
-    /**
-     * Stored but never called in this adapter.
-     */
     private OnPraiseOrNotListener onPraiseOrNotListener;
 
     public void setOnPOrNListener(OnPraiseOrNotListener onPOrNListener) {

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brasatia.R;
@@ -65,6 +66,8 @@ public abstract class BaseViewPagerFragment_Icon extends AppBaseFragment {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 TextView tab = new TextView(container.getContext());
+                tab.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 tab.setGravity(Gravity.CENTER);
                 tab.setPadding(0, 12, 0, 12);
                 tab.setText(adapter.getPageTitle(position));

@@ -1,13 +1,14 @@
 package com.brasatia.entity;
 
 /**
- * A system message (status 1 = unread, 2 = read).
+ * A system message (status 2 unread, 1 read; content_id: the work a push_comment_entry is about).
  */
 public class SystemMsg {
     private String id;
     private String title;
     private String content;
     private String pushId;
+    private String content_id;
     private int status;
     private long date;
     private long get_info_time;
@@ -42,6 +43,14 @@ public class SystemMsg {
 
     public void setPushId(String pushId) {
         this.pushId = pushId;
+    }
+
+    public String getContent_id() {
+        return content_id;
+    }
+
+    public void setContent_id(String content_id) {
+        this.content_id = content_id;
     }
 
     public int getStatus() {

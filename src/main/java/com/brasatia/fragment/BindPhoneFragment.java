@@ -133,6 +133,7 @@ public class BindPhoneFragment extends AppBaseFragment implements TextWatcher {
     @OnClick({R.id.back_img, R.id.send_code, R.id.bind_Tv, R.id.ly_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ly_back:
             case R.id.back_img:
                 //点击的是返回键
                 Intent mintent = new Intent(getActivity(), MainActivity.class);

@@ -44,6 +44,7 @@ public class ExpireCouponFragment extends BaseListFragment {
 		MobclickAgent.onResume(MyApplication.context);
 		boolean connect = isNetConnect();
 		if (connect) {
+			pageNum = 1;
 			loadDatas(true);
 		} else {
 			if (mRefeshLy!=null){

@@ -64,6 +64,7 @@ public class FreeVideoFragment  extends BaseViewPagerFragment_Smart_Normal {
     @Override
     public void initData() {
         // The next button opens WatchHistoryFragment_ with no arguments.
+        setNextImage(android.R.drawable.ic_menu_recent_history);
         setNextOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -283,6 +283,12 @@ public class FreeViedeoNewFragment extends BaseListFragment {
         // The button fields are bound again on every share, so each listener belongs to the popup
         // that was just inflated.
         findView(view2);
+        view2.findViewById(R.id.share_cancle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popupWindow.dismiss();
+            }
+        });
         weChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

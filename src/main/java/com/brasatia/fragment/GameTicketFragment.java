@@ -401,6 +401,7 @@ public class GameTicketFragment extends AppBaseFragment implements RefreshLayout
                 if(myLists!=null&&myLists.size()>0){
                     Intent mIntent = new Intent(getActivity(), WorksDetailActivity.class);
                     mIntent.putExtra("workId", myLists.get(0).getId());
+                    SPUtils.saveStringToSP("worksthumthurl", myLists.get(0).getThumb_url());
                     startActivity(mIntent);
                 }
                 break;

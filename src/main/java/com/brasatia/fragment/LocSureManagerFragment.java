@@ -1,5 +1,6 @@
 package com.brasatia.fragment;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -19,6 +20,7 @@ import com.google.zxing.activity.CaptureActivity;
 import com.brasatia.R;
 import com.brasatia.activity.ContainerActivity;
 import com.brasatia.activity.LocQuestionActivity;
+import com.brasatia.activity.ScanSureActivity;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.base.AppBaseFragment;
 import com.brasatia.entity.ManagerCode;
@@ -154,6 +156,15 @@ public class LocSureManagerFragment extends AppBaseFragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1229 && resultCode == Activity.RESULT_OK) {
+            startActivity(new Intent(getActivity(), ScanSureActivity.class)
+                    .putExtra("qr_scan_result", data.getStringExtra("qr_scan_result")));
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
@@ -166,8 +177,6 @@ public class LocSureManagerFragment extends AppBaseFragment {
             case R.id.next_img://扫码
 
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                // 1229 is the request code for the scanner. The result is not handled in this
-                // class.
                 startActivityForResult(intent, 1229);
 
                 break;

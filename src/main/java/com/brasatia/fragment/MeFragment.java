@@ -452,11 +452,10 @@ public class MeFragment extends AppBaseFragment {
                             }
                         }
                         String serverTel = personInfo.getServerTel();
-                        // Visibility depends on username, not serverTel. serverTel is read but not
-                        // displayed.
+                        // Visibility depends on username, not serverTel.
                         if (!TextUtils.isEmpty(username)) {
                             ((TextView) rootView.findViewById(R.id.serverTelTv)).setVisibility(View.VISIBLE);
-                            ((TextView) rootView.findViewById(R.id.serverTelTv)).setText("客服电话:12345678900");
+                            ((TextView) rootView.findViewById(R.id.serverTelTv)).setText("客服电话:" + serverTel);
                         } else {
                             ((TextView) rootView.findViewById(R.id.serverTelTv)).setVisibility(View.GONE);
                         }

@@ -90,7 +90,7 @@ public class MessageFragment extends BaseListFragment {
                         if(rankList.getPushId().equals("push_comment_entry")){
                            //发表作品 转到作品详情
                             Intent mIntent = new Intent(getActivity(), WorksDetailActivity.class);
-                            mIntent.putExtra("workId",rankList.getId());
+                            mIntent.putExtra("workId",rankList.getContent_id());
                             startActivity(mIntent);
                         }else if(rankList.getPushId().equals("push_comment_recieve")){
                             //收到评论 回复 转到评论页

@@ -240,7 +240,7 @@ public class ParticpiateInfoFragment extends AppBaseFragment implements MyScroll
     @Override
     public View initRootView() {
         // The layout is inflated with no parent, so its own root layout params are ignored.
-        rootView = View.inflate(getActivity(), R.layout.fragment_particapte, null);
+        rootView = View.inflate(getActivity(), R.layout.fragment_particapte_info, null);
         ButterKnife.bind(this, rootView);
         // Guarded because initRootView may run again for a recreated view. Registering twice would
         // throw in EventBus.

@@ -128,6 +128,7 @@ public class RegisterFragment extends AppBaseFragment {
     public void setViews() {
         setBackGone();
         type = getArguments().getInt("RegisterFragment", 0);
+        phoneNum = getArguments().getString("number");
         if (!TextUtils.isEmpty(phoneNum)) {
             mPhoneEt.setText(phoneNum);
         }
@@ -449,7 +450,6 @@ public class RegisterFragment extends AppBaseFragment {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 login(phone, mPassword.getText().toString());
-                getActivity().finish();
             }
 
             @Override

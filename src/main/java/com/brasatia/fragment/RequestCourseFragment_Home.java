@@ -202,15 +202,13 @@ public class RequestCourseFragment_Home extends AppBaseFragment implements View.
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 // When a teacherId came in the arguments, the matching teacher is shown
-                // preselected. The loop leaves celebrityBoss set to the last teacher in the list,
-                // not the matched one, so submit's teacher check passes even without a user
-                // choice.
+                // preselected and chosen.
                 datas= (List<CelebrityBoss>) model.getModelList();
                 if (datas!=null&&datas.size()>0){
                     if (!TextUtils.isEmpty(teacherId)){
                         for (int i = 0; i < datas.size(); i++) {
-                            celebrityBoss=datas.get(i);
-                            if (celebrityBoss.getId().equals(teacherId)){
+                            if (datas.get(i).getId().equals(teacherId)){
+                                celebrityBoss=datas.get(i);
                                 celebrityBoss.setSelect(true);
                             }
                         }

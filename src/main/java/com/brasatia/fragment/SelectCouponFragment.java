@@ -706,9 +706,8 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
                     public void onSuccess(String response, String mssage, net.solroto.okhttp.ResultModel model) {
                         Tools.dismissWaitDialog();
                         ToastUtil.shortShowToast("赠送成功");
-                        // Only selectList is cleared after success. addCoupons and coupons keep
-                        // the last selection.
                         selectList.clear();
+                        addCoupons.clear();
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                                 , ViewGroup.LayoutParams.MATCH_PARENT);
                         params.setMargins(0, 0, 0, 0);

@@ -82,6 +82,7 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
         if (netConnect) {
             if(getArguments() != null) {
                 type = getArguments().getString("type");
+                pageNum = 1;
                 loadDatas(true);
             }
         } else {

@@ -116,7 +116,8 @@ public class StarPersonFragment extends AppBaseFragment implements XRecyclerView
                 //该字母首次出现的位置
                 for(int i=0;i<list.size();i++){
                     if (s.equals(list.get(i).getInitialLetter())) {
-                        mRecyclerview.scrollToPosition(i);
+                        // The list's position 0 is its pull-to-refresh header.
+                        mRecyclerview.scrollToPosition(i + 1);
                         break;
                     }
                 }

@@ -57,7 +57,7 @@ public class UnLineTeacherFragment extends BaseListFragment {
     @Override
     protected MyBaseAdapter getAdapter() {
         adapter = new UnlineInfoAdapter(getActivity(), null, false, true);
-        adapter.setOnItemClickListener(new MyBaseAdapter.OnRecyclerViewItemClickListener() {
+        ((UnlineInfoAdapter) adapter).setOnRecyclerViewItemClick(new UnlineInfoAdapter.OnRecyclerViewItemClick() {
             @Override
             public void onItemClick(View view, Object data, int position) {
                 CollectActiy.CollectActiyDetail meParticip = (CollectActiy.CollectActiyDetail) data;

@@ -30,7 +30,7 @@ public class UpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         Object kept = MyApplication.getInstance().tempMap.get("KEY_APP_UPDATE");
-        if (!(kept instanceof VersionModel) || !(context instanceof Activity) || ((Activity) context).isFinishing()) {
+        if (!(kept instanceof VersionModel) || context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
         final VersionModel version = (VersionModel) kept;
@@ -49,7 +49,8 @@ public class UpdateReceiver extends BroadcastReceiver {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (!TextUtils.isEmpty(version.getUrl())) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getUrl())));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getUrl()))
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     }
                 });

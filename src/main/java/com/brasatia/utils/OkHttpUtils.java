@@ -147,13 +147,13 @@ public class OkHttpUtils {
     }
 
     /**
-     * 登录失效：清除用户，回到首页由 MainActivity 打开登录页
+     * 登录失效：清除用户，回到首页由 MainActivity 打开登录页（同一会话的其余失效回复不再打开）
      */
     private void sessionOut() {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (alreadyInHome) {
+                if (alreadyInHome || !MyApplication.getInstance().isLogin()) {
                     return;
                 }
                 alreadyInHome = true;

@@ -1,5 +1,6 @@
 package com.brasatia.http;
 
+import com.brasatia.Await;
 import com.brasatia.Await.Reply;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.entity.PersonInfo;
@@ -29,6 +30,7 @@ public class NetUtilsTest {
 
     @After
     public void stop() {
+        Await.settle();
         server.stop();
     }
 

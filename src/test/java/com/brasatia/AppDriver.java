@@ -12,10 +12,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brasatia.activity.ContainerActivity;
+import com.brasatia.utils.OkHttpUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,16 +34,34 @@ import static org.robolectric.Shadows.shadowOf;
  * letting time pass on the main looper, and reading what a screen shows.
  */
 public final class AppDriver {
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /** Creates, starts and resumes the activity an intent names. */
     public static Activity launch(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Ends a test: lets the replies still under way arrive, then closes the screens it launched, so
+     * that nothing of one test runs on in the next.
+     */
+    public static void end() {
+        pass(300);
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        screens.clear();
+        replies();
     }
 
     /** The activity started last since the previous call, launched; null when none was started. */
@@ -45,15 +70,47 @@ public final class AppDriver {
         return intent == null ? null : launch(intent);
     }
 
-    /** Lets the given time pass on the main looper, in small steps so that replies can arrive. */
+    /**
+     * Lets the given time pass on the main looper in steps of 50 ms. The stand-in server answers in
+     * real time, so after each step the requests under way are waited for and their replies handled
+     * before the clock moves on: a reply takes no time on the test's clock. As on a device,
+     * ButterKnife's click debounce is released once time passes (its release is posted to the
+     * clicked view, and is lost here when the test's looper is reset).
+     */
     public static void pass(long millis) {
+        releaseClickDebounce();
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            replies();
+        }
+    }
+
+    /** Waits (in real time, the test's clock standing) until no request is under way, handling replies. */
+    public static void replies() {
+        long end = System.currentTimeMillis() + 15000;
+        while (requestsUnderWay() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("requests still under way");
+            }
             try {
-                Thread.sleep(1);
+                Thread.sleep(2);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Requests OkHttpUtils has sent and not yet seen answered (its client is private). */
+    private static int requestsUnderWay() {
+        try {
+            Field client = OkHttpUtils.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -76,8 +133,24 @@ public final class AppDriver {
     }
 
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps a view and lets the replies to what it asked for arrive. */
+    public static void tap(View view) {
+        releaseClickDebounce();
+        view.performClick();
+        replies();
+    }
+
+    private static void releaseClickDebounce() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The name of a screen: its activity, and the fragments it shows. */
@@ -91,6 +164,25 @@ public final class AppDriver {
             }
         }
         return name.toString();
+    }
+
+    /** The shown TextView under root whose text is exactly this, or null. */
+    public static TextView find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text the screen shows, in layout order. */

@@ -28,7 +28,7 @@ public class AppStart {
             System.out.println("== second start");
             run();
         } finally {
-            Await.settle();
+            AppDriver.end();
         server.stop();
         }
     }

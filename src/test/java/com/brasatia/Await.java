@@ -5,15 +5,9 @@ import android.os.Looper;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.entity.User;
 import com.brasatia.http.NetUtils;
-import com.brasatia.utils.OkHttpUtils;
 
 import net.solroto.okhttp.NetCallBack;
 import net.solroto.okhttp.ResultModel;
-
-import java.lang.reflect.Field;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,32 +39,11 @@ public final class Await {
     }
 
     /**
-     * Lets time pass on the main looper until no request has been under way for a while and every
-     * reply has been handled, so that no reply outlives the test that caused it (OkHttpUtils keeps
-     * its client private).
+     * Lets time pass until no request is under way, so that no reply outlives the test that caused
+     * it and the requests that replies lead to are answered too.
      */
     public static void settle() {
-        Dispatcher calls;
-        try {
-            Field client = OkHttpUtils.class.getDeclaredField("client");
-            client.setAccessible(true);
-            calls = ((OkHttpClient) client.get(OkHttpUtils.getInstance())).dispatcher();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        long end = System.currentTimeMillis() + 10000;
-        for (int quiet = 0; quiet < 3; ) {
-            if (System.currentTimeMillis() > end) {
-                fail("requests still under way");
-            }
-            AppDriver.pass(100);
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppDriver.pass(300);
     }
 
     /** Logs a seeded account in (password 123456) as the login screen does, and keeps the user. */

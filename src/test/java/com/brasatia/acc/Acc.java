@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +13,8 @@ import android.widget.TextView;
 
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
-import com.brasatia.Await.Reply;
 import com.brasatia.R;
-import com.brasatia.activity.ContainerActivity;
 import com.brasatia.activity.SplashActiviy;
-import com.brasatia.appliction.MyApplication;
-import com.brasatia.entity.User;
-import com.brasatia.http.NetUtils;
 import com.brasatia.utils.SPUtils;
 
 import net.solroto.applibrary.numberpicker.view.ScrollerNumberPicker;
@@ -55,16 +49,6 @@ final class Acc {
     static Activity startLoggedIn() {
         logIn();
         return start();
-    }
-
-    /** Opens a screen in ContainerActivity with the arguments its caller passes. */
-    static Activity open(Class<?> fragment, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS_NAME, fragment.getName());
-        if (args != null) {
-            intent.putExtras(args);
-        }
-        return AppDriver.launch(intent);
     }
 
     /** Logs in seeded user 1 as LoginFragment does. */

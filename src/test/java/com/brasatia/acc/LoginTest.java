@@ -1,6 +1,5 @@
 package com.brasatia.acc;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -38,7 +37,7 @@ public class LoginTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -1,20 +1,14 @@
 package com.brasatia.acc;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
+import com.brasatia.DeviceMedia;
 import com.brasatia.R;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.fragment.ChangeNumFragment;
@@ -28,12 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -58,7 +48,7 @@ public class ProfileTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 
@@ -82,7 +72,7 @@ public class ProfileTest {
         Acc.logIn();
         Bundle args = new Bundle();
         args.putString("phoneNum", Acc.PHONE);
-        return Acc.open(ChangeNumFragment.class, args);
+        return AppDriver.container(ChangeNumFragment.class, args);
     }
 
     @Test
@@ -114,7 +104,7 @@ public class ProfileTest {
     @Test
     public void anEmptyNameIsNotSaved() {
         Acc.logIn();
-        Activity info = loaded(Acc.open(ModifyInfoFragment.class, null));
+        Activity info = loaded(AppDriver.container(ModifyInfoFragment.class, null));
         Acc.type(info, R.id.name_Et, "");
         AppDriver.click(info, R.id.next_tv);
         Acc.toast("请填写用户名...");
@@ -123,9 +113,9 @@ public class ProfileTest {
 
     @Test
     public void aWeChatUserWithoutARegionMustPickOne() {
-        AppDriver.click(Acc.open(LoginFragment.class, null), R.id.wechat);
+        AppDriver.click(AppDriver.container(LoginFragment.class, null), R.id.wechat);
         Acc.next();
-        Activity info = loaded(Acc.open(ModifyInfoFragment.class, null));
+        Activity info = loaded(AppDriver.container(ModifyInfoFragment.class, null));
         AppDriver.click(info, R.id.next_tv);
         Acc.toast("请填写地区...");
         assertFalse(info.isFinishing());
@@ -133,11 +123,7 @@ public class ProfileTest {
 
     @Test
     public void aPictureFromTheGalleryBecomesTheAvatar() throws IOException {
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery(photo));
+        DeviceMedia.install().photo("photo.png");
 
         Activity info = profile();
         AppDriver.click(info, R.id.imageView);
@@ -195,44 +181,4 @@ public class ProfileTest {
         assertEquals(Acc.PHONE, server.store.byId("users", "1").getString("phone"));
     }
 
-    /** The device's gallery, holding one photo. */
-    private static class Gallery extends ContentProvider {
-        private final File photo;
-
-        Gallery(File photo) {
-            this.photo = photo;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{photo.getPath(), photo.getName(), 1L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }

@@ -1,6 +1,5 @@
 package com.brasatia.acc;
 
-import com.brasatia.Await;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +33,7 @@ public class RegisterTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -44,7 +44,7 @@ public class SettingsTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 
@@ -102,7 +102,7 @@ public class SettingsTest {
 
     @Test
     public void theUnusedPhoneCheckSendsNothingAndLeadsToTheChange() {
-        Activity check = Acc.open(ModifyPasswordFragment.class, null);
+        Activity check = AppDriver.container(ModifyPasswordFragment.class, null);
         AppDriver.click(check, R.id.send_code);
         assertEquals(0, server.store.count("codes"));
         AppDriver.click(check, R.id.submit_Tv);
@@ -110,7 +110,7 @@ public class SettingsTest {
     }
 
     private void refused(String old, String changed, String confirm, String toast) {
-        Activity change = Acc.open(ModifyPasswordNextFragment.class, null);
+        Activity change = AppDriver.container(ModifyPasswordNextFragment.class, null);
         passwords(change, old, changed, confirm);
         Acc.toast(toast);
         assertFalse(change.isFinishing());
@@ -169,7 +169,7 @@ public class SettingsTest {
 
     @Test
     public void emptyFeedbackIsRefused() {
-        Activity suggest = Acc.open(SuggestFragment.class, null);
+        Activity suggest = AppDriver.container(SuggestFragment.class, null);
         kinds(suggest);
         Acc.type(suggest, R.id.phone_Et, "13900000033");
         AppDriver.click(suggest, R.id.submit_Tv);
@@ -178,7 +178,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackWithABadPhoneIsRefused() {
-        Activity suggest = Acc.open(SuggestFragment.class, null);
+        Activity suggest = AppDriver.container(SuggestFragment.class, null);
         kinds(suggest);
         Acc.type(suggest, R.id.content_Et, "希望增加夜间模式");
         Acc.type(suggest, R.id.phone_Et, "1390000003");

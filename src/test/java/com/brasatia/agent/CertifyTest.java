@@ -1,6 +1,5 @@
 package com.brasatia.agent;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,7 +55,7 @@ public class CertifyTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.brasatia.AppDriver;
-import com.brasatia.Await;
 import com.brasatia.Await.Reply;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.fragment.GiveRecordFragment;
 import com.brasatia.fragment.NoSureFragment;
@@ -35,11 +35,11 @@ import standin.StandInServer;
 
 import static com.brasatia.agent.Screens.all;
 import static com.brasatia.agent.Screens.clipboard;
-import static com.brasatia.agent.Screens.container;
+import static com.brasatia.AppDriver.container;
 import static com.brasatia.Await.login;
 import static com.brasatia.agent.Screens.me;
 import static com.brasatia.agent.Screens.open;
-import static com.brasatia.agent.Screens.tap;
+import static com.brasatia.AppDriver.tap;
 import static com.brasatia.agent.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +58,7 @@ public class GiveTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

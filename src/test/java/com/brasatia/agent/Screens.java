@@ -4,21 +4,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
-import com.brasatia.Await.Reply;
 import com.brasatia.R;
-import com.brasatia.activity.ContainerActivity;
 import com.brasatia.activity.MainActivity;
-import com.brasatia.appliction.MyApplication;
 import com.brasatia.entity.User;
-import com.brasatia.http.NetUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,16 +44,9 @@ public final class Screens {
     }
 
     public static Activity open(View entry) {
-        tap(entry);
+        AppDriver.tap(entry);
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return AppDriver.next();
-    }
-
-    /** Opens a fragment screen as ContainerActivity.startActivity does. */
-    public static Activity container(Class<?> fragment, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS_NAME, fragment.getName());
-        return AppDriver.launch(args == null ? intent : intent.putExtras(args));
     }
 
     /** The shown views with this id, in layout order (the rows of a list). */
@@ -81,11 +68,6 @@ public final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), id, out);
             }
         }
-    }
-
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String clipboard() {

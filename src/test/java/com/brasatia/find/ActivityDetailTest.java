@@ -1,6 +1,5 @@
 package com.brasatia.find;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -9,6 +8,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CommentNewActivity;
 import com.brasatia.activity.ContainerActivity;
@@ -52,7 +52,7 @@ public class ActivityDetailTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

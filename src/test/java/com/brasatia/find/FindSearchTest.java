@@ -1,6 +1,5 @@
 package com.brasatia.find;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.activity.CourseDetailActiviy;
@@ -56,7 +56,7 @@ public class FindSearchTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -2,7 +2,6 @@ package com.brasatia.find;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,16 +11,11 @@ import android.widget.TextView;
 
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
-import com.brasatia.Await.Reply;
 import com.brasatia.activity.ContainerActivity;
-import com.brasatia.appliction.MyApplication;
-import com.brasatia.entity.User;
-import com.brasatia.http.NetUtils;
 
 import net.solroto.applibrary.base.BaseFragment;
 
 import org.robolectric.RuntimeEnvironment;
-
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +31,7 @@ final class FindUi {
 
     /** ContainerActivity with this fragment and the extras its callers pass, after its replies. */
     static Activity open(Class<? extends BaseFragment> fragment, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
-        intent.putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS_NAME, fragment.getName());
-        if (args != null) {
-            intent.putExtras(args);
-        }
-        Activity a = AppDriver.launch(intent);
+        Activity a = AppDriver.container(fragment, args);
         Await.settle();
         return a;
     }

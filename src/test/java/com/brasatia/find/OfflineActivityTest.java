@@ -1,6 +1,5 @@
 package com.brasatia.find;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.ParticpiateInfoActivity;
 import com.brasatia.fragment.UnLineTotalFragment;
@@ -53,7 +53,7 @@ public class OfflineActivityTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

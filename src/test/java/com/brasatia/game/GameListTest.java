@@ -166,8 +166,8 @@ public class GameListTest extends GameTestBase {
         server.store.remove("entries", "game_id", "403");
         Activity works = open(game("13800000005", AUTUMN, false), R.id.match_more);
         shows(works, "暂无作品排名");
-        until(() -> find(fragment(works, GameAlexFragment.class).getView(), "立即报名") != null);
-        find(fragment(works, GameAlexFragment.class).getView(), "立即报名").performClick();
+        until(() -> AppDriver.find(fragment(works, GameAlexFragment.class).getView(), "立即报名") != null);
+        AppDriver.find(fragment(works, GameAlexFragment.class).getView(), "立即报名").performClick();
         Intent form = shadowOf(works).getNextStartedActivity();
         assertEquals(BaomingActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("403", form.getStringExtra("gameid"));

@@ -2,44 +2,30 @@ package com.brasatia.game;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
-import com.brasatia.Await.Reply;
 import com.brasatia.R;
 import com.brasatia.activity.MainActivity;
-import com.brasatia.appliction.MyApplication;
-import com.brasatia.entity.User;
-import com.brasatia.http.NetUtils;
-import com.brasatia.utils.OkHttpUtils;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import standin.StandInServer;
 
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the game tests: the stand-in server, a logged-in user, the way to the games. */
 public abstract class GameTestBase {
@@ -52,7 +38,7 @@ public abstract class GameTestBase {
 
     @After
     public void stopServer() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 
@@ -123,30 +109,12 @@ public abstract class GameTestBase {
 
     /** The list row (a RecyclerView child) showing this text. */
     protected static View row(final Activity screen, final String text) {
-        until(() -> find(screen.getWindow().getDecorView(), text) != null);
-        View v = find(screen.getWindow().getDecorView(), text);
+        until(() -> AppDriver.find(screen.getWindow().getDecorView(), text) != null);
+        View v = AppDriver.find(screen.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    protected static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static String toast() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
+import com.brasatia.DeviceMedia;
 import com.brasatia.R;
 import com.brasatia.activity.AlbumActivity;
 import com.brasatia.activity.BaomingActivity;
@@ -88,7 +89,7 @@ public class SignUpTest extends GameTestBase {
     /** Taps the item with this text in the dialog on top. */
     private static void choose(String item) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), item).performClick();
+        AppDriver.find(dialog.getWindow().getDecorView(), item).performClick();
         AppDriver.pass(100);
     }
 

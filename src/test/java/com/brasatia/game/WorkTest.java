@@ -1,6 +1,5 @@
 package com.brasatia.game;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
@@ -9,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CommentNewActivity;
 import com.brasatia.activity.GalleryActivity;

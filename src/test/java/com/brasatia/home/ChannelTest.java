@@ -1,6 +1,5 @@
 package com.brasatia.home;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
 import com.brasatia.activity.MainActivity;
@@ -50,7 +50,7 @@ public class ChannelTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

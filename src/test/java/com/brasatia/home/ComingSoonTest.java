@@ -1,12 +1,12 @@
 package com.brasatia.home;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.CustomView.MyJZVideoPlayerStandard;
 import com.brasatia.R;
 import com.brasatia.activity.CommentNewActivity;
@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-
 
 import standin.StandInServer;
 
@@ -48,7 +47,7 @@ public class ComingSoonTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -12,14 +12,10 @@ import android.widget.TextView;
 
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
-import com.brasatia.Await.Reply;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
-import com.brasatia.appliction.MyApplication;
-import com.brasatia.entity.User;
 import com.brasatia.entity.ViedeoPay;
 import com.brasatia.event.BussEvent;
-import com.brasatia.http.NetUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -61,7 +57,7 @@ public class CourseTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -11,12 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
-import com.brasatia.Await;
-import com.brasatia.Await.Reply;
-import com.brasatia.activity.ContainerActivity;
-import com.brasatia.appliction.MyApplication;
-import com.brasatia.entity.User;
-import com.brasatia.http.NetUtils;
 
 import net.solroto.applibrary.base.BaseFragment;
 
@@ -28,7 +22,6 @@ import java.util.List;
 
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support for the home area: logging in, opening screens as the app does, tapping rows. */
@@ -39,12 +32,7 @@ final class HomeSteps {
 
     /** Opens a fragment screen the way its callers do, and lets its first replies arrive. */
     static Activity open(Class<? extends BaseFragment> screen, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS_NAME, screen.getName());
-        if (args != null) {
-            intent.putExtras(args);
-        }
-        Activity activity = AppDriver.launch(intent);
+        Activity activity = AppDriver.container(screen, args);
         AppDriver.pass(1500);
         return activity;
     }
@@ -62,31 +50,13 @@ final class HomeSteps {
 
     /** The visible view showing exactly this text, once it shows (within a few seconds). */
     static TextView text(View root, String text) {
-        TextView found = find(root, text);
+        TextView found = AppDriver.find(root, text);
         for (int i = 0; found == null && i < 50; i++) {
             AppDriver.pass(100);
-            found = find(root, text);
+            found = AppDriver.find(root, text);
         }
         assertNotNull("no view shows " + text, found);
         return found;
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Every visible text under a view, in layout order. */

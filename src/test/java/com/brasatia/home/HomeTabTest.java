@@ -1,13 +1,14 @@
 package com.brasatia.home;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.ContainerActivity;
 import com.brasatia.activity.CourseDetailActiviy;
@@ -29,6 +30,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** HOME-1: the home tab, its sections, banner and links. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,7 @@ public class HomeTabTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 
@@ -63,7 +65,7 @@ public class HomeTabTest {
 
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.customViewPager)).getChildAt(0);
         banner.setCurrentItem(1, false);
-        AppDriver.pass(100);
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < banner.getChildCount(); i++) {
             banner.getChildAt(i).performClick();

@@ -1,6 +1,5 @@
 package com.brasatia.home;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -8,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
 import com.brasatia.entity.ViedeoPay;
@@ -44,7 +44,7 @@ public class RankingTopicTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

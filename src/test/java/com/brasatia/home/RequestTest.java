@@ -1,6 +1,5 @@
 package com.brasatia.home;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.ContainerActivity;
 import com.brasatia.activity.CreateCourseActivity;
@@ -58,7 +58,7 @@ public class RequestTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 
@@ -196,6 +196,7 @@ public class RequestTest {
         final Activity a = c.get();
         final RecyclerView comments = (RecyclerView) a.findViewById(R.id.work_comment_recycle);
         until(() -> text(a, R.id.work_ticket_num).equals("票数 1") && comments.getAdapter().getItemCount() == 2);
+        Await.settle();
         assertEquals("如何剪出自然的渐变", text(a, R.id.work_des_con));
         assertEquals("剪发造型", text(a, R.id.select_classify_tv));
 

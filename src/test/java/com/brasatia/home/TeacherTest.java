@@ -1,6 +1,5 @@
 package com.brasatia.home;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -10,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CommentNewActivity;
 import com.brasatia.activity.CourseDetailActiviy;
@@ -46,7 +46,7 @@ public class TeacherTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

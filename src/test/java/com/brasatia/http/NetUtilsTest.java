@@ -1,7 +1,7 @@
 package com.brasatia.http;
 
-import com.brasatia.Await;
 import com.brasatia.Await.Reply;
+import com.brasatia.AppDriver;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.entity.PersonInfo;
 import com.brasatia.entity.User;
@@ -30,7 +30,7 @@ public class NetUtilsTest {
 
     @After
     public void stop() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -1,12 +1,12 @@
 package com.brasatia.me;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.fragment.MyCollectionFragment;
 import com.brasatia.fragment.StarActiyFragment_;

@@ -1,6 +1,5 @@
 package com.brasatia.me;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.MyOrderActivity;
 import com.brasatia.fragment.IncomeDetailFragment;
@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** ME-21 and ME-22 coupons, ME-23 bills, ME-24 to ME-26 teacher income, videos and income detail. */
@@ -80,6 +83,20 @@ public class CouponsIncomeTest extends MeTestBase {
         row(bills, "-199.0");
         assertEquals(4, rows(bills));
         assertTrue(server.store.byId("users", "1").getJSONObject("seen").containsKey("3"));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheFailureViewAndItsRetryLoads() {
+        server.stop();
+        Activity bills = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+        settle();
+        assertTrue(bills.findViewById(R.id.exception_button).isShown());
+        server = StandInServer.start();
+        Await.login("13800000001");
+        AppDriver.click(bills, R.id.exception_button);
+        settle();
+        row(bills, "-199.0");
+        assertFalse(bills.findViewById(R.id.exception_button).isShown());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.brasatia.me;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.fragment.MyActivityFragment;
 import com.brasatia.fragment.MyCourseFragment;

@@ -16,13 +16,9 @@ import android.widget.TextView;
 
 import com.brasatia.AppDriver;
 import com.brasatia.Await;
-import com.brasatia.Await.Reply;
 import com.brasatia.R;
 import com.brasatia.activity.ContainerActivity;
 import com.brasatia.activity.MainActivity;
-import com.brasatia.appliction.MyApplication;
-import com.brasatia.entity.User;
-import com.brasatia.http.NetUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +44,7 @@ public abstract class MeTestBase {
 
     @After
     public void stopServer() {
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 
@@ -113,12 +109,7 @@ public abstract class MeTestBase {
 
     /** Opens a fragment screen as ContainerActivity.startActivity(context, type, args) does. */
     protected static Activity container(Class<?> type, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);
-        intent.putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS_NAME, type.getName());
-        if (args != null) {
-            intent.putExtras(args);
-        }
-        Activity screen = AppDriver.launch(intent);
+        Activity screen = AppDriver.container(type, args);
         settle();
         return screen;
     }

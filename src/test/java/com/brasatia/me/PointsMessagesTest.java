@@ -1,12 +1,12 @@
 package com.brasatia.me;
 
-import com.brasatia.Await;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.MainActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

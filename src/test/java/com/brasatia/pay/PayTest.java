@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
-import com.brasatia.Await;
 import com.brasatia.Await.Reply;
+import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
 import com.brasatia.activity.ParticpiateInfoActivity;
@@ -34,10 +34,10 @@ import standin.PayRoutes;
 import standin.StandInServer;
 
 import static com.brasatia.agent.Screens.all;
-import static com.brasatia.agent.Screens.container;
+import static com.brasatia.AppDriver.container;
 import static com.brasatia.Await.login;
 import static com.brasatia.agent.Screens.open;
-import static com.brasatia.agent.Screens.tap;
+import static com.brasatia.AppDriver.tap;
 import static com.brasatia.agent.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +61,7 @@ public class PayTest {
     @After
     public void stop() {
         WXAPIFactory.payResult = BaseResp.ErrCode.ERR_COMM;
-        Await.settle();
+        AppDriver.end();
         server.stop();
     }
 

@@ -1,4 +1,4 @@
-package com.brasatia.game;
+package com.brasatia;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;

@@ -352,7 +352,7 @@ final class HomeRoutes {
             if (to != null && !to.isEmpty() && !to.equals(me.getString("id"))) {
                 Views.message(r.s, to, type == 8 ? "收到新回复" : "收到新评论",
                         me.getString("username") + "：" + content,
-                        type == 7 ? "push_comment_entry" : "push_comment_recieve");
+                        type == 7 ? "push_comment_entry" : "push_comment_recieve").put("content_id", r.str("id"));
             }
             r.msg = "评论成功";
             return null;

@@ -210,8 +210,8 @@ final class Views {
         return n;
     }
 
-    static void message(Store s, String userId, String title, String content, String pushId) {
-        s.insert("messages", "user_id", userId, "title", title, "content", content, "pushId", pushId,
+    static JSONObject message(Store s, String userId, String title, String content, String pushId) {
+        return s.insert("messages", "user_id", userId, "title", title, "content", content, "pushId", pushId,
                 "status", 2, "date", now());
     }
 }

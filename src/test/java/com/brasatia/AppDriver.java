@@ -117,6 +117,7 @@ public final class AppDriver {
     /** Lets time pass until the condition holds (the stand-in server answers in real time). */
     public static void until(Await.Condition condition) {
         long end = System.currentTimeMillis() + 15000;
+        replies();
         while (!condition.holds()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -13,14 +13,10 @@ import com.brasatia.entity.User;
 import com.brasatia.http.NetUtils;
 import com.brasatia.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,20 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The app's start: splash, first-run guide, login or the main tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class StartTest extends AppTest {
     private static Activity splash() {
         return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActiviy.class));
     }

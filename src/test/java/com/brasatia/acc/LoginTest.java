@@ -5,20 +5,17 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.R;
 import com.brasatia.activity.LoginActivity;
 import com.brasatia.activity.MainActivity;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,20 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** ACC-4, ACC-5, ACC-6, ACC-21: log in by phone, by WeChat, binding a phone; the login twin. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class LoginTest extends AppTest {
     private static void logIn(Activity login, String phone, String password) {
         Acc.type(login, R.id.phoneEt, phone);
         Acc.type(login, R.id.passwordEt, password);

@@ -13,20 +13,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.MainActivity;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.utils.OkHttpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,20 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** ACC-17 version check, ACC-18 main tabs, ACC-19 exit, ACC-20 session out: MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTest {
-    private StandInServer server;
+public class MainTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
 
     private static void touch(View tab) {
         long t = SystemClock.uptimeMillis();

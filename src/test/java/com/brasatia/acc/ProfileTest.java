@@ -7,6 +7,7 @@ import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.DeviceMedia;
 import com.brasatia.R;
@@ -17,8 +18,6 @@ import com.brasatia.fragment.ModifyInfoFragment;
 
 import net.solroto.applibrary.numberpicker.view.ScrollerNumberPicker;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,20 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** ACC-9 change phone, ACC-12 change avatar, ACC-13 edit profile: ModifyInfoFragment from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class ProfileTest extends AppTest {
     private static Activity loaded(final Activity info) {
         Await.until(new Await.Condition() {
             @Override

@@ -4,17 +4,14 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.R;
 import com.brasatia.activity.MainActivity;
 import com.brasatia.appliction.MyApplication;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,20 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 /** ACC-7 register and ACC-8 forgot password, both RegisterFragment opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
+public class RegisterTest extends AppTest {
     private static final String NEW_PHONE = "13900000011";
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
 
     private static Activity open(int link) {
         Activity login = Acc.start();

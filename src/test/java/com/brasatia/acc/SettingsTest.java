@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.appliction.MyApplication;
@@ -14,8 +15,6 @@ import com.brasatia.fragment.ModifyPasswordNextFragment;
 import com.brasatia.fragment.SuggestFragment;
 
 import org.daldalia.common.user.UserUtils;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,20 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /** ACC-10/11 password, ACC-14 settings, ACC-15 log out, ACC-16 feedback: the Me tab's settings. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class SettingsTest extends AppTest {
     /** The settings screen from the app's start, and the screen one of its rows opens. */
     private static Activity fromSettings(int row) {
         AppDriver.click(Acc.fromMe(Acc.startLoggedIn(), R.id.my_setting), row);

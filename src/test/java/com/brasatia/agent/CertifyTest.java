@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.R;
 import com.brasatia.activity.LocSureManagerActivity;
 import com.brasatia.activity.ScanSureActivity;
@@ -20,8 +21,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import standin.StandInServer;
 
 import static com.brasatia.agent.Screens.clipboard;
 import static com.brasatia.Await.login;
@@ -45,20 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Area certification: a user's QR, the certified user's agent, the agent's code and scanning. */
 @RunWith(RobolectricTestRunner.class)
-public class CertifyTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class CertifyTest extends AppTest {
     private static String decode(ImageView view) throws Exception {
         Bitmap qr = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await.Reply;
 import com.brasatia.Await;
 import com.brasatia.R;
@@ -16,8 +17,6 @@ import com.brasatia.fragment.SelectCouponFragment;
 import com.brasatia.http.NetUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +29,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import standin.StandInServer;
 
 import static com.brasatia.agent.Screens.all;
 import static com.brasatia.agent.Screens.clipboard;
@@ -48,20 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's certified users, income, giving coupons to users and the give record. */
 @RunWith(RobolectricTestRunner.class)
-public class GiveTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class GiveTest extends AppTest {
     private static Activity giveTo(String userNum) {
         login("13800000003");
         Bundle args = new Bundle();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CommentNewActivity;
@@ -20,8 +21,6 @@ import com.brasatia.fragment.CommitOrderFragment;
 import com.brasatia.fragment.ParticpiateInfoFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,20 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** FIND-8 to FIND-13: an offline activity's detail, joining, collecting, sharing, comments and rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class ActivityDetailTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class ActivityDetailTest extends AppTest {
     /** The detail as the activity lists open it. */
     private Activity detail(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParticpiateInfoActivity.class);

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.alibaba.fastjson.JSONObject;
@@ -27,15 +28,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,19 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** FIND-1 to FIND-4: the find tab, search hints, clearing them, and search with its results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class FindSearchTest {
-    private StandInServer server;
-
+public class FindSearchTest extends AppTest {
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.ParticpiateInfoActivity;
@@ -18,8 +19,6 @@ import com.brasatia.fragment.UnLineTotalFragment;
 import com.brasatia.fragment.UnLineTeacherFragment;
 import com.brasatia.fragment.UnlineActivityFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,22 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** FIND-5 to FIND-7 and FIND-14: offline activities, their filters and keywords, all of them, a teacher's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class OfflineActivityTest {
+public class OfflineActivityTest extends AppTest {
     private static final String A301 = "活动：杭州发型师技术沙龙";
     private static final String A302 = "活动：广州门店经营培训";
     private static final String A303 = "活动：深圳烫染新品发布会";
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
 
     private static List<String> rows(Activity a) {
         List<String> out = new ArrayList<>();

@@ -10,38 +10,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertNotNull;
 
 /** Shared steps of the game tests: the stand-in server, a logged-in user, the way to the games. */
-public abstract class GameTestBase {
-    protected StandInServer server;
-
-    @Before
-    public void startServer() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public abstract class GameTestBase extends AppTest {
     /** Logs in and goes as a user does: main screen, find tab, the games row (热门比赛). */
     protected static Activity hotGames(String phone) {
         Await.login(phone);

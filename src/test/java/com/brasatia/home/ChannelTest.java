@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
@@ -17,7 +18,6 @@ import com.brasatia.activity.MainActivity;
 import com.brasatia.fragment.FreeViedeoNewFragment;
 import com.brasatia.fragment.FreeVideoFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,19 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** HOME-18 … HOME-20: the channels tab, a channel's courses and sharing one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class ChannelTest {
-    private StandInServer server;
-
+public class ChannelTest extends AppTest {
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     private static Activity channel(String id, String title) {

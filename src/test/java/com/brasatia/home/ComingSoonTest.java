@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.CustomView.MyJZVideoPlayerStandard;
 import com.brasatia.R;
@@ -14,7 +15,6 @@ import com.brasatia.activity.JumpActivity;
 import com.brasatia.fragment.HomeCommingFragment;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import standin.StandInServer;
-
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,21 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** HOME-2 … HOME-7: the coming-soon list (opened directly: no screen hosts it) and its actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class ComingSoonTest {
-    private StandInServer server;
+public class ComingSoonTest extends AppTest {
     private Activity screen;
 
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
         screen = HomeSteps.open(HomeCommingFragment.class, null);
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     private void tap(String title, int id) {

@@ -8,11 +8,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CommentNewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import standin.StandInServer;
 
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -35,19 +33,10 @@ import static org.junit.Assert.assertTrue;
  * first: 9002 by user 4, 9001 by user 1, then 9003, user 2's reply to 9001.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommentTest {
-    private StandInServer server;
-
+public class CommentTest extends AppTest {
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     private static Activity open(String gameId, int type) {

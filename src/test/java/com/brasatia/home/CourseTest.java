@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
@@ -18,7 +19,6 @@ import com.brasatia.entity.ViedeoPay;
 import com.brasatia.event.BussEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.List;
 
 import cn.jzvd.JZMediaManager;
-import standin.StandInServer;
 
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
@@ -46,19 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Course detail (HOME-21 … HOME-28), logged in as user 1 (owns 702, and 703 through topic 801; not 704). */
 @RunWith(RobolectricTestRunner.class)
-public class CourseTest {
-    private StandInServer server;
-
+public class CourseTest extends AppTest {
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     static boolean toasted(String text) {

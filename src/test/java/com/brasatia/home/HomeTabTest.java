@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.ContainerActivity;
@@ -15,8 +16,6 @@ import com.brasatia.activity.CourseDetailActiviy;
 import com.brasatia.activity.MainActivity;
 import com.brasatia.activity.StarPersonDetailActiviy;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,28 +25,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** HOME-1: the home tab, its sections, banner and links. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
-
+public class HomeTabTest extends AppTest {
     private static String target(Intent intent) {
         String name = intent.getComponent().getShortClassName();
         name = name.substring(name.lastIndexOf('.') + 1);

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
@@ -15,7 +16,6 @@ import com.brasatia.fragment.BoardFragment;
 import com.brasatia.fragment.LeaderboardFragment;
 import com.brasatia.fragment.WonderfulTopicFragment_Home;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import standin.StandInServer;
-
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,19 +31,10 @@ import static org.junit.Assert.assertTrue;
 /** HOME-14 … HOME-17: the ranking board, the topics, a topic's courses and buying a topic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class RankingTopicTest {
-    private StandInServer server;
-
+public class RankingTopicTest extends AppTest {
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     /** The first course title the board of this type shows. */

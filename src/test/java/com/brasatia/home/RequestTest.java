@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.ContainerActivity;
@@ -22,7 +23,6 @@ import com.brasatia.fragment.RequestCourseFragment_Home;
 import com.brasatia.fragment.VideoDetailVoteFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import standin.StandInServer;
 
 import static com.brasatia.home.CourseTest.popup;
 import static com.brasatia.home.CourseTest.text;
@@ -47,19 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Course requests (HOME-29 … HOME-33), logged in as user 1 (has voted for request 602). */
 @RunWith(RobolectricTestRunner.class)
-public class RequestTest {
-    private StandInServer server;
-
+public class RequestTest extends AppTest {
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     /** A ContainerActivity screen, with the extras ContainerActivity.startActivity gives it. */

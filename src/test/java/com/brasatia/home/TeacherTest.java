@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CommentNewActivity;
@@ -17,7 +18,6 @@ import com.brasatia.activity.ParticpiateInfoActivity;
 import com.brasatia.activity.StarPersonDetailActiviy;
 import com.brasatia.fragment.StarPersonFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.StandInServer;
-
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,19 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** HOME-8 … HOME-13: the teachers list and a teacher's page. */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherTest {
-    private StandInServer server;
-
+public class TeacherTest extends AppTest {
     @Before
     public void start() {
-        server = StandInServer.start();
         Await.login("13800000001");
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
     }
 
     private static Activity teacher(String id) {

@@ -1,38 +1,22 @@
 package com.brasatia.http;
 
+import com.brasatia.AppTest;
 import com.brasatia.Await.Reply;
-import com.brasatia.AppDriver;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.entity.PersonInfo;
 import com.brasatia.entity.User;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class NetUtilsTest {
-    private StandInServer server;
+public class NetUtilsTest extends AppTest {
     private final NetUtils net = NetUtils.getInstance();
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stop() {
-        AppDriver.end();
-        server.stop();
-    }
 
     @Test
     public void newPhoneGetsCodeRegistersLogsInAndReadsItsProfile() {

@@ -31,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 /** ME-21 and ME-22 coupons, ME-23 bills, ME-24 to ME-26 teacher income, videos and income detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsIncomeTest extends MeTestBase {
-
     private Activity coupons(String phone, boolean isUser, int tab) {
         Await.login(phone);
         Bundle args = new Bundle();

@@ -15,38 +15,23 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.ContainerActivity;
 import com.brasatia.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-import standin.StandInServer;
-
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the me-tab tests: the stand-in server, a logged-in user, the me tab, rows. */
-public abstract class MeTestBase {
-    protected StandInServer server;
+public abstract class MeTestBase extends AppTest {
     private static ActivityController<MainActivity> main;
-
-    @Before
-    public void startServer() {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        AppDriver.end();
-        server.stop();
-    }
 
     /** Opens the main screen as the splash does (phone null: logged out) and switches to the me tab. */
     protected static Activity meTab(String phone) {

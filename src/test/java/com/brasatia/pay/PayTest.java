@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brasatia.AppDriver;
+import com.brasatia.AppTest;
 import com.brasatia.Await.Reply;
 import com.brasatia.Await;
 import com.brasatia.R;
@@ -20,7 +21,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.PayRoutes;
-import standin.StandInServer;
 
 import static com.brasatia.agent.Screens.all;
 import static com.brasatia.AppDriver.container;
@@ -50,19 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
  * paid with PayRoutes.paid before WeChat's answer reaches the app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-    private StandInServer server;
-
-    @Before
-    public void start() {
-        server = StandInServer.start();
-    }
-
+public class PayTest extends AppTest {
     @After
     public void stop() {
         WXAPIFactory.payResult = BaseResp.ErrCode.ERR_COMM;
-        AppDriver.end();
-        server.stop();
     }
 
     /** The order screen for a video, as CourseDetailActiviy opens it. */

@@ -1,43 +1,31 @@
 package com.brasatia.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.brasatia.R;
 import com.brasatia.entity.PriceEntity;
 
+import net.solroto.applibrary.base.BaseViewHoder;
+import net.solroto.applibrary.base.MyGridAdapter;
+
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The price tags of the coupon filter. A PriceEntity whose select flag is true is shown as not
  * chosen (the owner flips the flag and the look on each tap).
  */
-public class SelectTagAdapter extends BaseAdapter {
+public class SelectTagAdapter extends MyGridAdapter<PriceEntity> {
 
     public interface OnSelectListener {
         void onSelect(int position, TextView view);
     }
 
-    private final Activity context;
-    private final List<PriceEntity> data = new ArrayList<>();
     private OnSelectListener onSelectListener;
 
     public SelectTagAdapter(Activity context) {
-        this.context = context;
-    }
-
-    /** Replaces the tags with these. */
-    public void onlyAddAll(List<PriceEntity> list) {
-        data.clear();
-        if (list != null) {
-            data.addAll(list);
-        }
-        notifyDataSetChanged();
+        super(context, new ArrayList<PriceEntity>(), R.layout.item_select_tag);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -45,27 +33,8 @@ public class SelectTagAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_select_tag, parent, false);
-        }
-        final TextView tag = (TextView) convertView;
-        PriceEntity price = data.get(position);
+    protected void convert(final int position, BaseViewHoder vh, PriceEntity price) {
+        final TextView tag = vh.getView(R.id.tag_text);
         tag.setText(price.getPrice() + "元");
         tag.setBackgroundResource(price.isSelect() ? R.drawable.select_item_bg : R.drawable.selected_item_bg);
         tag.setTextColor(context.getResources().getColor(price.isSelect() ? R.color.title_content : R.color.get_num));
@@ -77,6 +46,5 @@ public class SelectTagAdapter extends BaseAdapter {
                 }
             }
         });
-        return convertView;
     }
 }

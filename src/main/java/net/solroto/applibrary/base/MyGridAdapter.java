@@ -61,6 +61,14 @@ public abstract class MyGridAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Replaces the items with these. */
+    public void onlyAddAll(List<T> list) {
+        if (data != null) {
+            data.clear();
+        }
+        append(list);
+    }
+
     public void append(List<T> list) {
         if (data == null) {
             data = new ArrayList<>();

@@ -81,6 +81,31 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void goingBackToATabShowsItsContentAgain() {
+        final Activity main = Acc.startLoggedIn();
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabHost);
+        String[] titles = {"小店开业一百天", "小店开业两百天"};
+        for (int i = 0; i < titles.length; i++) {
+            touch(tabs.getTabWidget().getChildTabViewAt(i == 0 ? 1 : 3));
+            server.store.byId("courses", "103").put("title", titles[i]);
+            touch(tabs.getTabWidget().getChildTabViewAt(0));
+            shows(main, titles[i], "张一刀", "学潮流技术");
+            assertTrue(AppDriver.name(main).endsWith("HomePageFragment"));
+        }
+        touch(tabs.getTabWidget().getChildTabViewAt(1));
+        shows(main, "开店创业", "门店经营", "营销推广");
+    }
+
+    private static void shows(final Activity screen, final String... texts) {
+        AppDriver.until(new Await.Condition() {
+            @Override
+            public boolean holds() {
+                return AppDriver.texts(screen).containsAll(java.util.Arrays.asList(texts));
+            }
+        });
+    }
+
+    @Test
     public void notificationsOffOffersTheirSettings() {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Acc.startLoggedIn();

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * 说明：Fragment 基类。onCreateView 依次调用 initTitleView、initRootView、setViews、initData；
- * 有标题栏时标题在上、内容在下
+ * 说明：Fragment 基类。onCreateView 调用 initTitleView、initRootView；有标题栏时标题在上、内容在下。
+ * setViews、initData 在 onViewCreated 中调用，此时子类已在自己的 onCreateView 中绑定了视图
  */
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
@@ -51,9 +51,14 @@ public abstract class BaseFragment extends Fragment {
             }
             view = layout;
         }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setViews();
         initData();
-        return view;
     }
 
     /**

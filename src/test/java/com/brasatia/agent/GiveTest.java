@@ -74,6 +74,9 @@ public class GiveTest extends AppTest {
 
     @Test
     public void managerSeesIncomePeopleAndCoupons() {
+        bought("4", 1, "703", 19.9, 15);
+        bought("4", 2, "301", 99.0, 5);
+        bought("5", 1, "704", 29.9, 2);
         Activity income = open(me("13800000003"), R.id.loc_manager);
         waitFor(income, "14.88");
         assertTrue(AppDriver.texts(income).containsAll(Arrays.asList("148.8", "3张", "40.0元", "6张", "120.0元")));

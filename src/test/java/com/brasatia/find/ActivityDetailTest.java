@@ -60,6 +60,8 @@ public class ActivityDetailTest extends AppTest {
 
     @Test
     public void detailShowsTheActivityItsPeopleAndTheJoinState() {
+        bought("1", 2, "301", 79.0, 10);
+        bought("4", 2, "301", 99.0, 5);
         Await.login("13800000004");
         Activity a = detail("301");
         List<String> shown = FindUi.texts(FindUi.root(a));
@@ -105,7 +107,7 @@ public class ActivityDetailTest extends AppTest {
         EventBus.getDefault().post(new BussEvent(BussEvent.After_Pay));
         Await.settle();
         assertEquals("已购买", join(a));
-        assertTrue(FindUi.texts(FindUi.root(a)).contains("参与者（3人）"));
+        assertTrue(FindUi.texts(FindUi.root(a)).contains("参与者（1人）"));
     }
 
     @Test
@@ -151,12 +153,13 @@ public class ActivityDetailTest extends AppTest {
 
     @Test
     public void fragmentTwinShowsJoinsAndCollects() {
+        bought("4", 2, "301", 99.0, 5);
         Await.login("13800000005");
         Bundle args = new Bundle();
         args.putString("activityId", "301");
         args.putString("imageUrl", server.baseUrl + "/oss/seed/activity301.png");
         Activity a = FindUi.open(ParticpiateInfoFragment.class, args);
-        assertTrue(FindUi.texts(FindUi.root(a)).containsAll(Arrays.asList("杭州发型师技术沙龙", "参与者（2人）", "刘美染", "可购买")));
+        assertTrue(FindUi.texts(FindUi.root(a)).containsAll(Arrays.asList("杭州发型师技术沙龙", "参与者（1人）", "王顾客", "刘美染", "可购买")));
         AppDriver.click(a, R.id.collection_imageview);
         Await.settle();
         assertEquals(1, server.store.count("collects", "user_id", "5", "kind", "1", "target_id", "301"));

@@ -142,6 +142,7 @@ public class CourseTest extends AppTest {
 
     @Test
     public void aCatalogRowSwitchesToThatEpisode() {
+        bought("1", 1, "702", 9.9, 20);
         final Activity a = open("101", null);
         row(a, R.id.catalog_RecyclerView, 1).itemView.performClick();
         until(() -> text(a, R.id.course_title_Tv).equals("第二节 渐变推剪"));

@@ -79,6 +79,7 @@ public class RankingTopicTest extends AppTest {
 
     @Test
     public void buyingATopicOpensItsOrderAndABoughtTopicSaysSo() {
+        bought("1", 3, "801", 19.9, 18);
         Activity topics = HomeSteps.open(WonderfulTopicFragment_Home.class, null);
         HomeSteps.tap(HomeSteps.row(topics, "剪发进阶专题"));
         Activity bought = AppDriver.next();

@@ -74,8 +74,19 @@ public class CouponsIncomeTest extends MeTestBase {
         assertTrue(texts(screen), texts(screen).contains(" 暂无已使用优惠券"));
     }
 
+    /** User 1's videos, topic and activities, and two users' buys of the teacher's video and activity. */
+    private void purchases() {
+        bought("1", 1, "702", 9.9, 20);
+        bought("1", 3, "801", 19.9, 18);
+        bought("1", 2, "301", 79.0, 10);
+        bought("1", 2, "302", 199.0, 60);
+        bought("4", 2, "301", 99.0, 5);
+        bought("5", 1, "704", 29.9, 2);
+    }
+
     @Test
     public void bills() {
+        purchases();
         Await.login("13800000001");
         Activity bills = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         settle();
@@ -91,6 +102,7 @@ public class CouponsIncomeTest extends MeTestBase {
         settle();
         assertTrue(bills.findViewById(R.id.exception_button).isShown());
         server = StandInServer.start();
+        bought("1", 2, "302", 199.0, 60);
         Await.login("13800000001");
         AppDriver.click(bills, R.id.exception_button);
         settle();
@@ -108,6 +120,7 @@ public class CouponsIncomeTest extends MeTestBase {
 
     @Test
     public void teacherIncomeAndItsLists() {
+        purchases();
         Await.login("13800000002");
         Activity screen = container(TeacherIncomeFragment.class, null);
         String shown = texts(screen);
@@ -142,6 +155,7 @@ public class CouponsIncomeTest extends MeTestBase {
 
     @Test
     public void incomeDetail() {
+        purchases();
         Await.login("13800000002");
         Bundle title = new Bundle();
         title.putString("title", "收益清单");

@@ -43,6 +43,8 @@ public class CoursesCommentsTest extends MeTestBase {
 
     @Test
     public void boughtCoursesOpenCommentAndShare() {
+        bought("1", 1, "702", 9.9, 20);
+        bought("1", 3, "801", 19.9, 18);
         Activity screen = open(MyCourseFragment.class, null);
         assertTrue(server.store.byId("users", "1").getJSONObject("seen").containsKey("7"));
         tapIn(row(screen, "男士渐变推剪入门"), R.id.pic_layout);
@@ -76,6 +78,7 @@ public class CoursesCommentsTest extends MeTestBase {
 
     @Test
     public void myActivitiesAndGames() {
+        bought("1", 2, "302", 199.0, 60);
         Bundle args = new Bundle();
         args.putBoolean("isJoin", true);
         Activity screen = open(MyActivityFragment.class, args);
@@ -94,6 +97,8 @@ public class CoursesCommentsTest extends MeTestBase {
 
     @Test
     public void participationOpensAndLikes() {
+        bought("1", 2, "301", 79.0, 10);
+        bought("1", 2, "302", 199.0, 60);
         Activity screen = open(PartcipateFragment.class, null);
         tapIn(row(screen, "杭州发型师技术沙龙"), 0);
         assertEquals("301", nextIntent().getStringExtra("activityId"));
@@ -103,6 +108,7 @@ public class CoursesCommentsTest extends MeTestBase {
 
     @Test
     public void participationAlreadyLiked() {
+        bought("1", 2, "302", 199.0, 60);
         server.store.insert("likes", "user_id", "1", "kind", "3", "target_id", "302", "value", "0");
         Activity screen = open(PartcipateFragment.class, null);
         tapIn(row(screen, "广州门店经营培训"), R.id.prise_up_lay);

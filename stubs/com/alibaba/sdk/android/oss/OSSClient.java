@@ -8,7 +8,6 @@ package com.alibaba.sdk.android.oss;
 
 import com.alibaba.sdk.android.oss.model.OSSException;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -64,26 +63,6 @@ public class OSSClient {
         }
     }
 
-    public byte[] getObject(String bucket, String objectKey) throws OSSException {
-        HttpURLConnection conn = open(bucket, objectKey, "GET");
-        try {
-            check(conn);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = conn.getInputStream()) {
-                byte[] buffer = new byte[64 * 1024];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    bytes.write(buffer, 0, n);
-                }
-            }
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new OSSException("GET " + objectKey + " failed: " + e.getMessage(), e);
-        } finally {
-            conn.disconnect();
-        }
-    }
-
     public void deleteObject(String bucket, String objectKey) throws OSSException {
         HttpURLConnection conn = open(bucket, objectKey, "DELETE");
         try {
@@ -110,7 +89,7 @@ public class OSSClient {
     private static void check(HttpURLConnection conn) throws IOException, OSSException {
         int code = conn.getResponseCode();
         if (code / 100 != 2) {
-            throw new OSSException(code, conn.getRequestMethod() + " answered " + code + " " + conn.getResponseMessage());
+            throw new OSSException(conn.getRequestMethod() + " answered " + code + " " + conn.getResponseMessage(), null);
         }
     }
 }

@@ -37,7 +37,6 @@ public abstract class JZVideoPlayer extends FrameLayout implements View.OnClickL
     public int currentState = -1;
     public int currentScreen = -1;
     public String url;
-    public Object[] objects;
     public ImageView startButton;
     public FrameLayout textureViewContainer;
     private RecordCountListener recordCountListener;
@@ -69,7 +68,6 @@ public abstract class JZVideoPlayer extends FrameLayout implements View.OnClickL
             releaseAllVideos();
         }
         this.url = url;
-        this.objects = objects;
         currentScreen = screen;
         setState(CURRENT_STATE_NORMAL);
     }

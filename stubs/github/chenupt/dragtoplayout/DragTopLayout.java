@@ -11,10 +11,6 @@ import android.widget.LinearLayout;
 
 public class DragTopLayout extends LinearLayout {
 
-    public DragTopLayout(Context context) {
-        this(context, null);
-    }
-
     public DragTopLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

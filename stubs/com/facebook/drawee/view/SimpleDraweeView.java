@@ -23,10 +23,6 @@ public class SimpleDraweeView extends ImageView {
         super(context, attrs);
     }
 
-    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setImageURI(String uriString) {
         setImageURI(TextUtils.isEmpty(uriString) ? null : Uri.parse(uriString));
     }

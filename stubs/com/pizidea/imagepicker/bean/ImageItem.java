@@ -7,13 +7,9 @@ package com.pizidea.imagepicker.bean;
 public class ImageItem {
 
     public final String path;
-    public final String name;
-    public final long time;
 
-    public ImageItem(String path, String name, long time) {
+    public ImageItem(String path) {
         this.path = path;
-        this.name = name;
-        this.time = time;
     }
 
     public String getPath() {

@@ -111,11 +111,10 @@ public class ImagesGridActivity extends Activity {
         Cursor cursor = null;
         try {
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME,
-                            MediaStore.Images.Media.DATE_ADDED},
+                    new String[]{MediaStore.Images.Media.DATA},
                     null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
             while (cursor != null && cursor.moveToNext()) {
-                images.add(new ImageItem(cursor.getString(0), cursor.getString(1), cursor.getLong(2)));
+                images.add(new ImageItem(cursor.getString(0)));
             }
         } catch (SecurityException e) {
             // no permission to read the gallery: the grid stays empty

@@ -10,11 +10,6 @@ public class UMPlatformData {
         SINA_WEIBO, TENCENT_QQ, TENCENT_QZONE, WEIXIN_CIRCLE, WEIXIN_FRIENDS
     }
 
-    public final UMedia media;
-    public final String usid;
-
     public UMPlatformData(UMedia media, String usid) {
-        this.media = media;
-        this.usid = usid;
     }
 }

@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
+import static com.brasatia.agent.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,20 +92,13 @@ public class MainTest extends AppTest {
             touch(tabs.getTabWidget().getChildTabViewAt(i == 0 ? 1 : 3));
             server.store.byId("courses", "103").put("title", titles[i]);
             touch(tabs.getTabWidget().getChildTabViewAt(0));
-            shows(main, titles[i], "张一刀", "学潮流技术");
+            waitFor(main, titles[i]);
+            assertTrue(AppDriver.texts(main).containsAll(Arrays.asList("张一刀", "学潮流技术")));
             assertTrue(AppDriver.name(main).endsWith("HomePageFragment"));
         }
         touch(tabs.getTabWidget().getChildTabViewAt(1));
-        shows(main, "开店创业", "门店经营", "营销推广");
-    }
-
-    private static void shows(final Activity screen, final String... texts) {
-        AppDriver.until(new Await.Condition() {
-            @Override
-            public boolean holds() {
-                return AppDriver.texts(screen).containsAll(java.util.Arrays.asList(texts));
-            }
-        });
+        waitFor(main, "门店经营");
+        assertTrue(AppDriver.texts(main).containsAll(Arrays.asList("开店创业", "营销推广")));
     }
 
     @Test

@@ -8,7 +8,5 @@ public abstract class BaseReq {
 
     public String transaction;
 
-    public abstract int getType();
-
     public abstract boolean checkArgs();
 }

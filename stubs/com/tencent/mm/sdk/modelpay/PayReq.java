@@ -21,11 +21,6 @@ public class PayReq extends BaseReq {
     public String sign;
 
     @Override
-    public int getType() {
-        return TYPE;
-    }
-
-    @Override
     public boolean checkArgs() {
         return !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(partnerId) && !TextUtils.isEmpty(prepayId)
                 && !TextUtils.isEmpty(nonceStr) && !TextUtils.isEmpty(timeStamp)

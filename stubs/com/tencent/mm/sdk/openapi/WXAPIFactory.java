@@ -3,7 +3,7 @@
  * reachable here). The stand-in plays the WeChat app's part for payment: sendReq(PayReq) checks
  * the order's fields and answers through the app's {package}.wxapi.WXPayEntryActivity, as WeChat
  * does, with a PayResp whose errCode is payResult. No payment service exists here, so the answer
- * is "not paid": ERR_COMM (-1), the failure code (the user cancelled nothing, so ERR_USER_CANCEL
+ * is "not paid": ERR_COMM (-1), the failure code (the user cancelled nothing, so the cancel code -2
  * would be untrue). A test may set payResult to another code, e.g. BaseResp.ErrCode.ERR_OK.
  */
 package com.tencent.mm.sdk.openapi;

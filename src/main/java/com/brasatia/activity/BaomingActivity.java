@@ -370,8 +370,8 @@ public class BaomingActivity extends MyBaseActivity {
     private int mHeight = 0;
     private ArrayList<ImageItem> imgs;
     /**
-     * Index of the next picture to process in the upload chain; only the callbacks of update and
-     * updateAgain set it back to 0.
+     * Index of the next picture to process in the upload chain; the callbacks of update and
+     * updateAgain and the upload failure callbacks set it back to 0.
      */
     private int imgLocation = 0;
     private int staType = 1;//staType:1是上传 2是保存草稿
@@ -616,7 +616,7 @@ public class BaomingActivity extends MyBaseActivity {
     }
 
     /**
-     * Removes the attached video. A local file is deleted from disk, and in either case the path
+     * Removes the attached video. A copy written by compressVideo is deleted from disk, and in any case the path
      * is cleared and the player, delete icon and size row are hidden. A server URL is not a file,
      * so for a loaded entry only the form state is cleared.
      */
@@ -624,7 +624,7 @@ public class BaomingActivity extends MyBaseActivity {
         try {
             if (!TextUtils.isEmpty(videoPath)) {
                 File f = new File(videoPath);
-                if (f.exists()) {
+                if (f.exists() && videoPath.startsWith(outputDir + File.separator + "VID_")) {
                     f.delete();
                     try {
                         videoPath = "";
@@ -1364,12 +1364,14 @@ public class BaomingActivity extends MyBaseActivity {
                         public void onFailure(String objectKey, OSSException ossException) {
                             Tools.dismissWaitDialog();
                             ToastUtil.shortShowToast("上传图片到服务器失败...请重新尝试");
+                            imgLocation = 0;
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast("图片上传失败了，再传一次吧!");
+                    imgLocation = 0;
                 }
             }
 
@@ -1377,6 +1379,7 @@ public class BaomingActivity extends MyBaseActivity {
             public void onfail() {
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast("图片太大或者已损坏，请重新选择图片");
+                imgLocation = 0;
             }
         });
     }
@@ -1441,6 +1444,7 @@ public class BaomingActivity extends MyBaseActivity {
                 public void onFailure(String objectKey, OSSException ossException) {
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast("上传视频到服务器失败...请重新尝试");
+                    imgLocation = 0;
                 }
             });
         }
@@ -1533,6 +1537,7 @@ public class BaomingActivity extends MyBaseActivity {
                 // photo() removed the add tile, so the size counts only real pictures and a fifth
                 // picture is refused.
                 if (Bimp.tempSelectBitmap.size() < 4 && resultCode == RESULT_OK) {
+                    Cursor cursor = null;
                     try {
                         // The path and id come from the media store row behind the returned URI.
                         // The bitmap itself comes from the "data" extra and is also saved with the
@@ -1546,7 +1551,7 @@ public class BaomingActivity extends MyBaseActivity {
                             Bimp.selectPath.add(shot.getImagePath());
                             break;
                         }
-                        Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
+                        cursor = getContentResolver().query(originalUri, null, null, null, null);
                         if (cursor != null && cursor.moveToFirst()) {
                             String path = cursor.getString(cursor
                                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
@@ -1567,6 +1572,10 @@ public class BaomingActivity extends MyBaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
                 break;
@@ -1576,10 +1585,11 @@ public class BaomingActivity extends MyBaseActivity {
         if (resultCode == RESULT_OK && requestCode == VIDEO_CAPTURE0) {
             // Recorded video: the "videomsg" bean is cleared first, then the id, path and duration
             // are read from the media store row.
+            Cursor cursor = null;
             try {
                 SPUtils.saveBean("videomsg", null);
                 Uri originalUri = data.getData();
-                Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
+                cursor = getContentResolver().query(originalUri, null, null, null, null);
                 if (cursor != null && cursor.moveToNext()) {
                     int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Thumbnails._ID));
                     String videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
@@ -1635,12 +1645,17 @@ public class BaomingActivity extends MyBaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if (resultCode == RESULT_OK && requestCode == VIDEO_CAPTURE1) {
             // Picked video: handled like a recording, plus a duration check.
+            Cursor cursor = null;
             try {
                 Uri originalUri = data.getData();
-                Cursor cursor = getContentResolver().query(originalUri, null, null, null, null);
+                cursor = getContentResolver().query(originalUri, null, null, null, null);
                 if (cursor != null && cursor.moveToNext()) {
                     int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Thumbnails._ID));
                     String videoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
@@ -1696,6 +1711,10 @@ public class BaomingActivity extends MyBaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
@@ -1704,8 +1723,8 @@ public class BaomingActivity extends MyBaseActivity {
      * The back key first cancels any pending delete state. Every tile's select flag is collected
      * and then cleared. If the video delete icon was showing, a tile was selected, or the player
      * consumed the back press, the grid is redrawn and nothing else happens; otherwise the save
-     * popup opens. The method always returns true, so every key counts as handled and the system
-     * never finishes the screen itself.
+     * popup opens. The back key always counts as handled, so the system never finishes the screen
+     * itself; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1759,7 +1778,7 @@ public class BaomingActivity extends MyBaseActivity {
             }
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

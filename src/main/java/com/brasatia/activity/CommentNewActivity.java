@@ -95,6 +95,7 @@ public class CommentNewActivity extends MyBaseActivity implements
      */
     private int page = 1;
     private int page_size = 10;
+    private View.OnLayoutChangeListener layoutChangeListener;
     /**
      * Like state sent by getUps. Because it is a field, an item with an empty is_like reuses the
      * value left by the previous tap.
@@ -294,9 +295,16 @@ public class CommentNewActivity extends MyBaseActivity implements
 
         // Returns without a request when the network state is -1.
         if (NetUtil.getNetWorkState(this) == -1) {
+            if (!isRefush) {
+                page--;
+            }
             if (commentRefresh != null && workJustNow != null) {
                 commentRefresh.showNetStateView();
                 workJustNow.setVisibility(View.GONE);
+            }
+            if (commentRecycle != null) {
+                commentRecycle.loadMoreComplete();
+                commentRecycle.refreshComplete();
             }
             return;
         }
@@ -335,10 +343,10 @@ public class CommentNewActivity extends MyBaseActivity implements
                 mAdapter.notifyDataSetChanged();
 
                 // 10 equals page_size, so a short page means there is no more data. For example, 7
-                // items disable load-more and 10 enable it. 0 items or null also show the empty
-                // view.
+                // items disable load-more and 10 enable it. 0 items or null on a refresh also
+                // show the empty view.
                 if (comments == null || comments.size() < 10) {
-                    if (comments == null || comments.size() == 0) {
+                    if (isRefush && (comments == null || comments.size() == 0)) {
                         if (commentRefresh != null) {
                             commentRefresh.showEmptyView(R.mipmap.pic_comment_none, true, true, false, "暂无评论", "发表评论抢沙发", "", "", true);
                         }
@@ -357,6 +365,9 @@ public class CommentNewActivity extends MyBaseActivity implements
 
             @Override
             public void onFail(boolean isNetError, int error, String msg) {
+                if (!isRefush) {
+                    page--;
+                }
                 try {
                     Tools.dismissWaitDialog();
                     // No network (-1) shows the network view; any other failure shows the retry
@@ -395,7 +406,8 @@ public class CommentNewActivity extends MyBaseActivity implements
         // When the keyboard covers nothing (difference <= 0), reply mode ends and the default hint
         // returns. For example, bottom 1920 with visible bottom 1200 keeps reply mode; visible
         // bottom 1920 resets it.
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();
@@ -412,7 +424,8 @@ public class CommentNewActivity extends MyBaseActivity implements
                     }
                 }
             }
-        });
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener);
 
     }
 

@@ -88,6 +88,8 @@ public class ContainerActivity extends MyBaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();

@@ -194,6 +194,7 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
     private boolean second = true;//免费时长提示
 
     private int screenHeight = 0;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
 
     private boolean isSecond = false;//是否是二级评论(回复)
@@ -230,7 +231,8 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
         setData();
         screenHeight = this.getWindow().getDecorView().getHeight();
         //给Activity的decorView对象添加全局监听
-        this.getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        this.getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();
@@ -241,7 +243,8 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
                     mReplyEt.setHint("请输入你的评论");
                 }
             }
-        });
+        };
+        this.getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener);
     }
 
     @Override
@@ -267,7 +270,7 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
             @Override
             public void onClick(View view) {
                 HashMap<String, String> coursemap = new HashMap<String, String>();
-                coursemap.put("coursemsg", "课程名称：" + videoMessage.getTitle() + ";课程id：" + courseId);
+                coursemap.put("coursemsg", "课程名称：" + (videoMessage != null ? videoMessage.getTitle() : "") + ";课程id：" + courseId);
                 MobclickAgent.onEvent(CourseDetailActiviy.this, "BuyCourse", coursemap);
 
 
@@ -422,6 +425,9 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
                     }
                 }
 
+                if (detailCourse == null) {
+                    return;
+                }
                 mSimplePlay.setUp(detailCourse.getVideoMessage().getVideo_save_url()
                         , 0, detailCourse.getVideoMessage().getTitle());
                 String video_pic_url = detailCourse.getVideoMessage().getVideo_pic_url();
@@ -1056,7 +1062,7 @@ public class CourseDetailActiviy extends MyBaseActivity implements MyScrollview.
         } else {
             share_url = "https://www.baidu.com/";
         }
-        final String share_content = videoMessage.getTitle();
+        final String share_content = videoMessage != null ? videoMessage.getTitle() : "";
 
 
         mCancleShare.setOnClickListener(new View.OnClickListener() {

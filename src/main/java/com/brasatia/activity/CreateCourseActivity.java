@@ -202,6 +202,7 @@ public class CreateCourseActivity extends MyBaseActivity {
      * Moments 4, Weibo 5.
      */
     private int district;
+    private View.OnLayoutChangeListener mLayoutListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -411,6 +412,7 @@ public class CreateCourseActivity extends MyBaseActivity {
         // Stops any playing video when the screen leaves the foreground. The page-end analytics
         // call pairs with onPageStart in onResume.
         JZVideoPlayer.releaseAllVideos();
+        getWindow().getDecorView().removeOnLayoutChangeListener(mLayoutListener);
         MobclickAgent.onPageEnd("求课程详情");
         MobclickAgent.onPause(this);
     }
@@ -735,7 +737,7 @@ public class CreateCourseActivity extends MyBaseActivity {
        getWindow().getDecorView().getHeight();
          // Detects the keyboard closing: when the visible frame reaches the bottom of the decor
          // view, reply mode is cancelled and the hint reset.
-         getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+         mLayoutListener = new View.OnLayoutChangeListener() {
              @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                  Rect rect = new Rect();
@@ -749,7 +751,8 @@ public class CreateCourseActivity extends MyBaseActivity {
                      isSecond= false;
                      workEt.setHint("请输入你的评论");
                  }
-            }});
+            }};
+         getWindow().getDecorView().addOnLayoutChangeListener(mLayoutListener);
     }
 
     /**

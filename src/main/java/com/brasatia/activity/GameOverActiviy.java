@@ -254,10 +254,10 @@ public class GameOverActiviy extends MyBaseActivity implements MyScrollview.Scro
                     String hour = TimeUtils.getHour(Long.parseLong(detailModel.getDate()));
                     String hourTime = "";
                     // Builds a 12-hour label. For example, hour "15" gives 15 - 12 = 3, then
-                    // "下午3点", and hour "09" gives "上午9点". Hour 12 stays 上午12点 and hour 0 gives
+                    // "下午3点", and hour "09" gives "上午9点". Hour 12 gives 下午12点 and hour 0 gives
                     // 上午0点.
-                    if (Integer.parseInt(hour) > 12) {
-                        hourTime = String.valueOf(Integer.parseInt(hour) - 12);
+                    if (Integer.parseInt(hour) >= 12) {
+                        hourTime = String.valueOf(Integer.parseInt(hour) > 12 ? Integer.parseInt(hour) - 12 : 12);
                         hourTime = "下午" + getStringTime(hourTime) + "点";
                     } else {
                         hourTime = "上午" + getStringTime(String.valueOf(hour)) + "点";
@@ -380,13 +380,13 @@ public class GameOverActiviy extends MyBaseActivity implements MyScrollview.Scro
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
-        // This unregisters from EventBus, but no register call appears in this class.
-        EventBus.getDefault().unregister(this);
         if (customViewPager != null) {
             // Stops the banner's timed paging when the screen is destroyed.
             customViewPager.stopAutoPlay();
         }
+        ButterKnife.unbind(this);
+        // This unregisters from EventBus, but no register call appears in this class.
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void scroll(MotionEvent motionEvent) {
@@ -436,8 +436,8 @@ public class GameOverActiviy extends MyBaseActivity implements MyScrollview.Scro
 
     /**
      * Flips the local favourite state and sends the new state with type 4. On success the detail
-     * is reloaded so the icon and upType follow the server. On failure upType keeps the flipped
-     * value even though the server did not change, so the next tap sends the same state again.
+     * is reloaded so the icon and upType follow the server. On failure upType is flipped back so
+     * it still matches the server.
      */
     public void collect() {
         if (upType == 1) {
@@ -456,6 +456,7 @@ public class GameOverActiviy extends MyBaseActivity implements MyScrollview.Scro
             @Override
             public void onFail(boolean dataError, int errorCode, String mssage) {
                 Tools.dismissWaitDialog();
+                upType = upType == 1 ? 0 : 1;
                 ToastUtil.shortShowToast(mssage);
             }
         }, null);

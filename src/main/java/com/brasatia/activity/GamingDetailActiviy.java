@@ -165,9 +165,9 @@ public class GamingDetailActiviy extends MyBaseActivity implements MyScrollview.
                 com.brasatia.entity.GamingContent content = (com.brasatia.entity.GamingContent) data;
                 Intent mIntent = new Intent(GamingDetailActiviy.this, WorksDetailActivity.class);
                 mIntent.putExtra("workId", content.getId());
-                // Reads detailModel without a null check. A tap on a work before the detail
-                // response arrives throws here.
-                mIntent.putExtra("applyStatus", detailModel.getApply_status());
+                // Passes a null apply status if a work is tapped before the detail response
+                // arrives.
+                mIntent.putExtra("applyStatus", detailModel != null ? detailModel.getApply_status() : null);
                 SPUtils.saveStringToSP("worksthumthurl", content.getThumb_url());
                 startActivity(mIntent);
             }
@@ -281,16 +281,20 @@ public class GamingDetailActiviy extends MyBaseActivity implements MyScrollview.
                 Tools.dismissWaitDialog();
                 try {
                     detailModel = (GameDetailModel) model.getModel();
+                    if (!TextUtils.isEmpty(detailModel.getApply_status())) {
+                        mAdapter.setGameState(!"5".equals(detailModel.getApply_status()));
+                        mAdapter.notifyDataSetChanged();
+                    }
                     courseTitleTv.setText(detailModel.getName());
                     // getDate must be a numeric string. A parse failure lands in the catch below
                     // and leaves the rest of the UI unfilled.
                     String hour = TimeUtils.getHour(Long.parseLong(detailModel.getDate()));
                     String hourTime;
-                    // Converts to a 12-hour label. Hour 15 gives "下午3点" and hour 12 gives "上午12点".
+                    // Converts to a 12-hour label. Hour 15 gives "下午3点" and hour 12 gives "下午12点".
                     // Hours above 12 become one or two digits after subtraction, so getStringTime
                     // only trims a leading zero in the morning branch, where "09" becomes "9".
-                    if (Integer.parseInt(hour) > 12) {
-                        int time = Integer.parseInt(hour) - 12;
+                    if (Integer.parseInt(hour) >= 12) {
+                        int time = Integer.parseInt(hour) > 12 ? Integer.parseInt(hour) - 12 : 12;
                         hourTime = String.valueOf(time);
                         hourTime = "下午" + getStringTime(hourTime) + "点";
                     } else {
@@ -506,10 +510,11 @@ public class GamingDetailActiviy extends MyBaseActivity implements MyScrollview.
 
     /**
      * Flips the local favourite flag before the request, then reloads the detail on success so the
-     * icon follows the server. On failure upType stays flipped even though the server did not
-     * change, so the next tap sends the same value again.
+     * icon follows the server. On failure upType is restored, so the next tap sends the same value
+     * again.
      */
     public void collect() {
+        final int previousType = upType;
         if (upType == 1) {
             upType = 0;
         } else if (upType == 0) {
@@ -527,6 +532,7 @@ public class GamingDetailActiviy extends MyBaseActivity implements MyScrollview.
             @Override
             public void onFail(boolean dataError, int errorCode, String mssage) {
                 Tools.dismissWaitDialog();
+                upType = previousType;
                 ToastUtil.shortShowToast(mssage);
             }
         }, null);
@@ -579,9 +585,8 @@ public class GamingDetailActiviy extends MyBaseActivity implements MyScrollview.
         if (detailModel != null && !TextUtils.isEmpty(detailModel.getShare_url())) {
             share_url = detailModel.getShare_url();//h5
         }
-        // Reads detailModel without a null check, so tapping share before the detail loads throws.
-        // The popup is already shown and the screen already dimmed at that point.
-        final String share_content = detailModel.getName();
+        // Falls back to empty share text if the detail has not loaded yet.
+        final String share_content = detailModel != null ? detailModel.getName() : "";
         mCancleShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

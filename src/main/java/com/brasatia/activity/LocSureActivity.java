@@ -117,9 +117,9 @@ public class LocSureActivity extends MyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_locsure);
         setDropDownActionBar((RelativeLayout) findViewById(R.id.rootView));
-        // A second, unattached inflation of the same layout. share() passes it to showAtLocation
+        // The attached root of the content layout. share() passes it to showAtLocation
         // as the popup's parent view.
-        rootView = LayoutInflater.from(this).inflate(R.layout.activity_locsure, null);
+        rootView = findViewById(R.id.rootView);
         // Must come after setContentView so the generated ViewBinder finds the views. Every @Bind
         // field used below stays null until this call.
         ButterKnife.bind(this);
@@ -215,6 +215,9 @@ public class LocSureActivity extends MyBaseActivity {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
+                if (headImg == null) {
+                    return;
+                }
                 // The cast holds because PersonInfo.class is passed as the model type in the
                 // personalInfo call.
                 PersonInfo personInfo = ((PersonInfo) model.getModel());

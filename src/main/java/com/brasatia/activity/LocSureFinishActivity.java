@@ -180,6 +180,9 @@ public class LocSureFinishActivity extends MyBaseActivity {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
+                if (headImg == null) {
+                    return;
+                }
                 // The cast holds because ManagerModel.class is passed below as the type to parse
                 // the response into.
                 mManagerModel= (ManagerModel) model.getModel();

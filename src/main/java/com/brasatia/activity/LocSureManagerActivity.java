@@ -111,7 +111,7 @@ public class LocSureManagerActivity extends MyBaseActivity {
                 code= (ManagerCode) model.getModel();
                 // The null check covers a response without a model, and an empty code leaves the
                 // previously shown text unchanged.
-                if (code!=null&&!TextUtils.isEmpty(code.getCode())){
+                if (investNum!=null&&code!=null&&!TextUtils.isEmpty(code.getCode())){
                     investNum.setText(code.getCode());
                 }
             }

@@ -198,6 +198,9 @@ public class MyOrderActivity extends MyBaseActivity implements
                         @Override
                         public void onFail(boolean isNetConnect, int netState, String mssage) {
                             Tools.dismissWaitDialog();
+                            if (!isRefush && page > 1) {
+                                page = page - 1;
+                            }
                             try {
 
                                 // The network is checked again to choose between the no-network
@@ -221,8 +224,15 @@ public class MyOrderActivity extends MyBaseActivity implements
                         }
                     }, orderModel.class);
         } else {
+            if (!isRefush && page > 1) {
+                page = page - 1;
+            }
             if (refreshLL != null) {
                 refreshLL.showNetStateView();
+            }
+            if (myorderRecycle != null) {
+                myorderRecycle.loadMoreComplete();
+                myorderRecycle.refreshComplete();
             }
         }
     }
@@ -265,7 +275,7 @@ public class MyOrderActivity extends MyBaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // page is increased before the request, and onFail does not roll it back.
+        // page is increased before the request; a failed or skipped load-more rolls it back.
         page = page + 1;
         initData1(false);
     }

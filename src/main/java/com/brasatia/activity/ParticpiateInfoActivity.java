@@ -191,8 +191,7 @@ public class ParticpiateInfoActivity extends MyBaseActivity implements MyScrollV
     private LinearLayout wb, weChat, weFriend, qq, qqZone,copyLink;
     private TextView mCancleShare;
     /**
-     * A separate inflation of the same layout, not the one shown on screen; share() passes it as
-     * the parent view to showAtLocation.
+     * A separate inflation of the same layout, not the one shown on screen.
      */
     private View rootView;
     private int district;
@@ -670,7 +669,7 @@ public class ParticpiateInfoActivity extends MyBaseActivity implements MyScrollV
         // 要为popWindow设置一个背景才有效
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置popupWindow显示的位置，参数依次是参照View，x轴的偏移量，y轴的偏移量
-        popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.RIGHT, 10, 10);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.RIGHT, 10, 10);
         // The title is read once, when the popup opens, and used as the share text for every
         // target.
         String share_content = mTitle.getText().toString();

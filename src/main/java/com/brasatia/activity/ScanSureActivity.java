@@ -88,6 +88,9 @@ public class ScanSureActivity extends MyBaseActivity {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
+                if (headImg == null || nickName == null) {
+                    return;
+                }
                 // The steps below check userMsg and each field separately, so a missing picture
                 // leaves the avatar untouched while the name is still filled, and the reverse.
                 userMsg = (ErUserMsg) model.getModel();
@@ -120,6 +123,9 @@ public class ScanSureActivity extends MyBaseActivity {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
+                if (nickName == null || sureTv == null || sureBtn == null) {
+                    return;
+                }
                 ToastUtil.shortShowToast("认证成功");
                 nickName.setTextColor(getResources().getColor(R.color.get_num));
                 sureTv.setText("恭喜你完成对该用户的区域认证！");

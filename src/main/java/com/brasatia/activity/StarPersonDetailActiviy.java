@@ -165,6 +165,7 @@ public class StarPersonDetailActiviy extends MyBaseActivity implements MyScrollv
      * must not be replaced between tap and send.
      */
     private List<CommentModel> comments;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
 
     /**
@@ -180,7 +181,8 @@ public class StarPersonDetailActiviy extends MyBaseActivity implements MyScrollv
         // Measured before the listener is attached and not used by it.
         int screenHeight = view.getHeight();
         // 软键盘收起后恢复为普通评论
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();
@@ -194,7 +196,8 @@ public class StarPersonDetailActiviy extends MyBaseActivity implements MyScrollv
                     mReplyEt.setHint("请输入你的评论");
                 }
             }
-        });
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener);
 
     }
 
@@ -756,7 +759,8 @@ public class StarPersonDetailActiviy extends MyBaseActivity implements MyScrollv
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
                 TeacherDetail teacherDetail = (TeacherDetail) model.getModel();
-                if (teacherDetail != null) {
+                // Views are null once unbound in onDestroy, so a late response is ignored.
+                if (teacherDetail != null && mAddFollowLin != null) {
 
                     // Only a status of 1 counts as followed or collected; any other value shows
                     // the unselected icon.

@@ -178,6 +178,7 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
      * non-empty.
      */
     private String thumthUrl;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -312,7 +313,8 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
         // Detects keyboard dismissal. When the visible frame reaches the view's bottom, reply mode
         // is reset. For example, bottom 1920 and rect.bottom 1920 give 0, so the reset runs; with
         // the keyboard up, rect.bottom 1100 gives 820 and reply mode is kept.
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getWindow().getDecorView().removeOnLayoutChangeListener(layoutChangeListener);
+        layoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();
@@ -324,7 +326,8 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
                     workEt.setHint("请输入你的评论");
                 }
             }
-        });
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(layoutChangeListener);
     }
 
     /**
@@ -536,6 +539,7 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
         // Unbinding sets the bound view fields to null, which is why initData1 checks them before
         // use.
         ButterKnife.unbind(this);
+        if (videoEvevt == this) videoEvevt = null;
     }
 
     /**
@@ -716,6 +720,7 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
             @Override
             public void onFail(boolean dataError, int errorCode, String mssage) {
                 Tools.dismissWaitDialog();
+                upType = upType == 1 ? 0 : (upType == 0 ? 1 : upType);
                 ToastUtil.shortShowToast(mssage);
             }
         }, null);

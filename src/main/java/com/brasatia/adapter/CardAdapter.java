@@ -24,6 +24,7 @@ import com.brasatia.utils.AppUtil;
 import com.brasatia.utils.TimeUtils;
 import com.umeng.socialize.utils.Log;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -92,12 +93,12 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Only the coupon list is emptied, and without a notify call; the caller must refresh the
-     * view.
+     * Only the coupon list is emptied, and the view is redrawn.
      */
     public void clear() {
         if (mData != null) {
             mData.clear();
+            notifyDataSetChanged();
         }
     }
 
@@ -219,7 +220,7 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 case 1:
                     holder.conponCon.setText("打折券");
                     // Shown as ten times the stored value. For example, 0.8 is displayed as 8.0.
-                    holder.moneyTv.setText(10 * denomination + "");
+                    holder.moneyTv.setText(new BigDecimal(String.valueOf(denomination)).multiply(BigDecimal.TEN).toPlainString());
                     break;
             }
 
@@ -265,10 +266,10 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.giveNum.setVisibility(View.VISIBLE);
                     holder.giveNum.setText(Html.fromHtml("已选<font color=\"#fb5500\">" + userCount * nums + "</font>张"));
 
-                    // Remaining is worked out from a fixed 10, not from coupon.getCount. For
-                    // example, 3 users times 2 each gives 6 selected and 4 remaining, and the
-                    // value can go negative.
-                    int number = 10 - userCount * nums;
+                    // Remaining is worked out from the coupon's stock (a reloaded row has its
+                    // selection taken from count). For example, with 10 in stock, 3 users times 2
+                    // each gives 6 selected and 4 remaining.
+                    int number = coupon.getCount() + coupon.getSelectCount() - userCount * nums;
 
                     holder.totalCards.setText(Html.fromHtml("剩余<font color=\"#fb5500\">" + number + "</font>张"));
 

@@ -37,10 +37,13 @@ public class ChannelTchnologyItemAdapter extends MyBaseAdapter<ChanneList.Catego
             ChanneList.CategoryListEntity categoryListEntity = data.get(position);
             holder.mDisp.setText(categoryListEntity.getName());
             String logo_url = categoryListEntity.getLogo_url();
-            // Without a URL, the image is left as it was. Because holders are reused, a row may
-            // still show an earlier row's logo.
+            // Without a URL, the image is cleared. Because holders are reused, this keeps a row
+            // from showing an earlier row's logo.
             if (!TextUtils.isEmpty(logo_url)){
                 Picasso.with(context).load(logo_url).into(holder.mImageview);
+            } else {
+                Picasso.with(context).cancelRequest(holder.mImageview);
+                holder.mImageview.setImageDrawable(null);
             }
         }
     }

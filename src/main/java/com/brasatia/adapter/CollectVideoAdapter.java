@@ -84,18 +84,23 @@ public class CollectVideoAdapter extends MyBaseAdapter<CollectVideo, CollectVide
             holder.mImageView.setVisibility(View.GONE);
             holder.mSimplePlay.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(freeVideo.getVideo_save_url())) {
-                // The player is only reset when a URL exists; a row with no URL keeps whatever
-                // source a recycled holder last had.
+                // The player is reset on every bind; a row with no URL gets an empty source.
                 holder.mSimplePlay.setUp(freeVideo.getVideo_save_url(), 0,
+                        "");
+            } else {
+                holder.mSimplePlay.setUp("", 0,
                         "");
             }
             String head_pic = freeVideo.getVideo_pic_url();
-            // Same rule for the thumbnail: no picture URL leaves the previous row's image in
-            // place.
+            // Same rule for the thumbnail: no picture URL clears the previous row's image.
             if (!TextUtils.isEmpty(head_pic))
                 Picasso.with(context)
                         .load(head_pic)
                         .into(holder.mSimplePlay.thumbImageView);
+            else {
+                Picasso.with(context).cancelRequest(holder.mSimplePlay.thumbImageView);
+                holder.mSimplePlay.thumbImageView.setImageDrawable(null);
+            }
             holder.mTitle.setText(freeVideo.getTitle());
             holder.mDisp.setText(freeVideo.getRemark());
             holder.teacherTv.setText("讲师： " + freeVideo.getName() + "  " + freeVideo.getLevel());

@@ -120,14 +120,17 @@ public class EntrepriseAdapter extends MyBaseAdapter<AllRequest, EntrepriseAdapt
                 holder.disp.setText("");
             }
             if (!TextUtils.isEmpty(allRequest.getUsername())){
-                // Unlike the teacher and description, an empty author name leaves the old text in
-                // place, so a recycled row may show the previous item's author.
+                // Like the teacher and description, an empty author name still resets the label,
+                // so a recycled row does not keep the previous item's author.
                 holder.author.setText("作者："+allRequest.getUsername());
+            }else{
+                holder.author.setText("作者：");
             }
 
 
 
             holder.rankCount.setText("票数 "+allRequest.getVote());
+            holder.rankCount.setTag(allRequest);
             holder.simpleDraweeView.setImageURI(allRequest.getUrl());//图片
             //点击投票
             holder.voteTv.setOnClickListener(new View.OnClickListener() {
@@ -142,11 +145,12 @@ public class EntrepriseAdapter extends MyBaseAdapter<AllRequest, EntrepriseAdapt
                             Tools.dismissWaitDialog();
                             ToastUtil.shortShowToast(message);
                             // The count is raised locally by one after a successful vote, e.g. 12
-                            // becomes 13, without reloading the item; the holder updated is the
-                            // one captured at bind time, even if it has since been recycled for
-                            // another row.
+                            // becomes 13, without reloading the item; the label is updated only
+                            // if the holder is still bound to this item.
                             allRequest.setVote(allRequest.getVote()+1);
-                            holder.rankCount.setText("票数 "+allRequest.getVote());
+                            if (holder.rankCount.getTag() == allRequest) {
+                                holder.rankCount.setText("票数 "+allRequest.getVote());
+                            }
                         }
 
                         @Override

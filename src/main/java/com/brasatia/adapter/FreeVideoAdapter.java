@@ -116,9 +116,12 @@ public class FreeVideoAdapter extends MyBaseAdapter<FreeVideo, FreeVideoAdapter.
                     holder.mSimplePlay.setUp(freeVideo.getCourseVideo(),0,"");
                     String pic = freeVideo.getCoursePic();//图片地址
                     // The player thumbnail is loaded only when a picture address exists; otherwise
-                    // the recycled thumbnail stays.
+                    // the thumbnail is cleared.
                     if (!TextUtils.isEmpty(pic)){
                         Picasso.with(context).load(pic).into(holder.mSimplePlay.thumbImageView);
+                    } else {
+                        Picasso.with(context).cancelRequest(holder.mSimplePlay.thumbImageView);
+                        holder.mSimplePlay.thumbImageView.setImageDrawable(null);
                     }
                     break;
             }

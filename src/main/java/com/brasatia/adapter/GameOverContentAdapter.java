@@ -57,14 +57,13 @@ public class GameOverContentAdapter extends MyBaseAdapter<GamingContent, GameOve
             }
             holder.searchActivitiesName.setText(game.getName());
             holder.ticketNum.setText("票数 " + game.getPoll());
-            // Long.valueOf returns a boxed value that is never null, so the two branches testing
-            // for null cannot run. An author always gets "author.time", and no author gives the
-            // time alone.
-            if (!TextUtils.isEmpty(game.getAuthor())&& Long.valueOf(game.getCreate_time()) !=null) {
+            // An author with a creation time gets "author.time", an author without one gets the
+            // author alone, and no author gives the time alone.
+            if (!TextUtils.isEmpty(game.getAuthor())&& game.getCreate_time() != 0) {
                 holder.searchActivitiesDes.setText(game.getAuthor() + "." + TimeUtils.getTodayOrNot(game.getCreate_time()));
-            } else if (!TextUtils.isEmpty(game.getAuthor()) && Long.valueOf(game.getCreate_time())==null) {
+            } else if (!TextUtils.isEmpty(game.getAuthor()) && game.getCreate_time() == 0) {
                 holder.searchActivitiesDes.setText(game.getAuthor());
-            } else if (TextUtils.isEmpty(game.getAuthor()) && Long.valueOf(game.getCreate_time())!= null) {
+            } else if (TextUtils.isEmpty(game.getAuthor()) && game.getCreate_time() != 0) {
                 holder.searchActivitiesDes.setText(TimeUtils.getTodayOrNot(game.getCreate_time()));
             } else {
                 holder.searchActivitiesDes.setText("");

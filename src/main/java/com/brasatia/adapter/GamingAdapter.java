@@ -48,16 +48,21 @@ public class GamingAdapter extends MyBaseAdapter<FindHotModel.FindHotConModel, G
         if (data != null && data.size() > 0) {
             final FindHotModel.FindHotConModel findModel = data.get(position);
 
-            // Prefers the thumbnail and falls back to pic_url. With neither, nothing is loaded, so
-            // a recycled view can keep a previous row's image.
+            // Prefers the thumbnail and falls back to pic_url. With neither, any pending request is
+            // cancelled and the image is cleared.
             if(!TextUtils.isEmpty(findModel.getThumb_url())){
                 Picasso.with(MyApplication.context).load(findModel.getThumb_url()).into(holder.findItemImg);
             }else if(!TextUtils.isEmpty(findModel.getPic_url())){
                 Picasso.with(MyApplication.context).load(findModel.getPic_url()).into(holder.findItemImg);
+            }else{
+                Picasso.with(MyApplication.context).cancelRequest(holder.findItemImg);
+                holder.findItemImg.setImageDrawable(null);
             }
-            // An empty name leaves whatever text the recycled view already had.
+            // An empty name clears the text.
             if(!TextUtils.isEmpty(findModel.getName())){
                 holder.findActivityContent.setText(findModel.getName());
+            }else{
+                holder.findActivityContent.setText("");
             }
             // The click passes parent, the inherited field, as the view, and the item looked up at
             // the position captured when bound.

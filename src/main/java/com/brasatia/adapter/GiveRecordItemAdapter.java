@@ -41,6 +41,11 @@ public class GiveRecordItemAdapter extends MyBaseAdapter<GiveRecordModel.GiveRec
             GiveRecordModel.GiveRecordDetail giveRecord = data.get(position);
             // Any failure while binding, such as a null field or a phone shorter than 3
             // characters, is caught and printed, leaving the rest of the row unfilled.
+            holder.name.setText("");
+            holder.recordPhonenum.setText("");
+            holder.recordTime.setText("");
+            holder.recordNum.setText("");
+            holder.recordMoney.setText("");
             try {
                 holder.headImg.setImageURI(giveRecord.getPic_save_url());
                 holder.name.setText(giveRecord.getUsername());

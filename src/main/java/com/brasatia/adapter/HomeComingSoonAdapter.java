@@ -78,6 +78,8 @@ public class HomeComingSoonAdapter extends MyBaseAdapter<HomeSoon, HomeComingSoo
         // showing whatever it showed before.
         if (data != null && data.size() > 0) {
             final HomeSoon homeSoon =data.get(position);
+            holder.boundItem = homeSoon;
+            handler.removeCallbacks(holder.playPoller);
             holder.mTitle.setText(homeSoon.getTitle());
             holder.mTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -98,15 +100,15 @@ public class HomeComingSoonAdapter extends MyBaseAdapter<HomeSoon, HomeComingSoo
             holder.mMovieTime.setText("上映时间：" + pTime);
             holder.mSeeCount.setText(homeSoon.getPlayCount() + "人看过");
             holder.mReviewLay.setText(" 评论 " + homeSoon.getCommentCount());
-            // Only 0 and 2 change the icon; any other value keeps the drawable left on the
-            // recycled view from a previous item.
+            // 0 shows the praised icon and any other value the plain one, so a recycled view
+            // never keeps an earlier icon.
             if (homeSoon.getLikeDislike() == 0) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.praised);
                 // setCompoundDrawables draws nothing unless bounds are set, so the drawable's
                 // intrinsic minimum size is used.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.mPriseUpLay.setCompoundDrawables(drawable, null, null, null);
-            } else if (homeSoon.getLikeDislike() == 2) {
+            } else {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.praise);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.mPriseUpLay.setCompoundDrawables(drawable, null, null, null);
@@ -142,6 +144,10 @@ public class HomeComingSoonAdapter extends MyBaseAdapter<HomeSoon, HomeComingSoo
                     holder.mSimplePlay.setUp(homeSoon.getCourse_compaign_video_url(), 0, "");
                     if (!TextUtils.isEmpty(homeSoon.getPic_big_url()))
                         Glide.with(context).load(homeSoon.getPic_big_url()).into(holder.mSimplePlay.thumbImageView);
+                    else {
+                        Glide.clear(holder.mSimplePlay.thumbImageView);
+                        holder.mSimplePlay.thumbImageView.setImageDrawable(null);
+                    }
                     break;
             }
 
@@ -195,9 +201,8 @@ public class HomeComingSoonAdapter extends MyBaseAdapter<HomeSoon, HomeComingSoo
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
-                            // Reschedules itself first, so it keeps polling every 100 ms for as
-                            // long as the handler runs, even after the record has been sent.
-                            handler.postDelayed(this, 100);
+                            // Polls every 100 ms until the record has been sent or the row
+                            // leaves the window.
                             try {
                                 // The exception catch covers a missing or released media player
                                 // while polling.
@@ -208,6 +213,7 @@ public class HomeComingSoonAdapter extends MyBaseAdapter<HomeSoon, HomeComingSoo
                                             @Override
                                             public void onSuccess(String id, String mess, ResultModel data) {
                                                 Tools.dismissWaitDialog();
+                                                if (holder.boundItem != homeSoon) return;
                                                 // Shows the bound item's count plus one; the model's
                                                 // own count is not updated, so a rebind shows the
                                                 // old value again.
@@ -227,10 +233,15 @@ public class HomeComingSoonAdapter extends MyBaseAdapter<HomeSoon, HomeComingSoo
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            if (flag[0] && holder.itemView.getWindowToken() != null) {
+                                handler.postDelayed(this, 100);
+                            }
                         }
                     };
-                    // Each call to recordCount starts another self-repeating poller on the same
+                    // Each call to recordCount replaces this holder's poller on the same
                     // handler.
+                    handler.removeCallbacks(holder.playPoller);
+                    holder.playPoller = runnable;
                     handler.postDelayed(runnable, 100);
 
                 }
@@ -283,6 +294,9 @@ public class HomeComingSoonAdapter extends MyBaseAdapter<HomeSoon, HomeComingSoo
 
         @Bind(R.id.prise_down_lay)
         LinearLayout mPriseDownLay;
+
+        HomeSoon boundItem;
+        Runnable playPoller;
 
 
         ViewHolder(View view) {

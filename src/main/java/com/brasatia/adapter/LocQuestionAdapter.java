@@ -40,15 +40,14 @@ public class LocQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * An empty or null data list clears the current list instead of replacing it, and locQus and
+     * An empty or null data list replaces the current list with an empty one, and locQus and
      * locQusTwo keep their previous values in that case.
      */
     public void setAdapterData(List data, List<LocModel> locQus, List<LocModel> locQusTwo) {
         if (null == data || data.isEmpty()) {
-            // While mData is still the initial Collections.emptyList(), clear() on it has nothing
-            // to remove; once a caller's list has been stored, this empties the caller's list
-            // itself.
-            mData.clear();
+            // A previously stored caller's list is left untouched; the adapter simply shows
+            // nothing.
+            mData = Collections.emptyList();
         } else {
             // The caller's list is stored, not copied, so later changes to it show here only after
             // another notify call.

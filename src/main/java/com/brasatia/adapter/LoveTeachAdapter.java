@@ -45,10 +45,12 @@ public class LoveTeachAdapter extends MyBaseAdapter<ParticipDetail.ActivityParti
             ParticipDetail.ActivityParticipatorListEntity rankList = data.get(position);
             //头像
             String pic_save_url = rankList.getPic_save_url();
-            // With an empty URL the previous image stays, so a recycled row can show another
+            // With an empty URL the image is cleared, so a recycled row does not keep another
             // participant's avatar.
             if (!TextUtils.isEmpty(pic_save_url)) {
                 holder.mHeadImg.setImageURI(pic_save_url);
+            } else {
+                holder.mHeadImg.setImageURI((String) null);
             }
             String name = rankList.getName();
             String username = rankList.getUsername();

@@ -109,15 +109,15 @@ public  OnReplayListener onReplayListener;
                 }
             }
 
-            // is_like 0 shows the praised icon and 2 shows the plain one; for any other value the
-            // previous drawable on the recycled view stays.
+            // is_like 0 shows the praised icon and any other value the plain one, so a recycled
+            // view never keeps an earlier icon.
             if(comment.getIs_like()==0){
                 Drawable drawable = context.getResources().getDrawable(R.drawable.praised);
                 // setCompoundDrawables needs explicit bounds, otherwise the drawable has zero size
                 // and is not drawn.
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                 holder.upNum.setCompoundDrawables(null,null,drawable,null);
-            }else if(comment.getIs_like()==2){
+            }else{
                 Drawable drawable = context.getResources().getDrawable(R.drawable.praise);
                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                 holder.upNum.setCompoundDrawables(null,null,drawable,null);
@@ -184,8 +184,8 @@ public  OnReplayListener onReplayListener;
                  spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#fb5500")), 0, 3 + comment.getAtname().length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                  holder.commentCon.setText(spannableString);
              }else {
-                 // With no at-name the whole comment text is cleared, not just the highlight.
-                 holder.commentCon.setText("");
+                 // With no at-name only the comment text is shown, without the highlight.
+                 holder.commentCon.setText(comment.getContent());
              }
              holder.outReplayName.setText(comment.getAtname()+" :");
              holder.outReplayContent.setText(comment.getTitle());

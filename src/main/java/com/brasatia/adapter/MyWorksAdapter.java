@@ -34,9 +34,11 @@ public class MyWorksAdapter extends MyBaseAdapter<GamingContent,MyWorksAdapter.V
         List<GamingContent> finds = data;
         if(finds!=null&&finds.size()>0){
                 GamingContent work = finds.get(position);
-                // With no thumbnail URL, the image from the recycled row is kept.
+                // With no thumbnail URL, the image from the recycled row is cleared.
                 if(!TextUtils.isEmpty(work.getThumb_url())){
                     Glide.with(context).load(work.getThumb_url()).into(holder.workImg);
+                }else{
+                    Glide.with(context).load((String) null).into(holder.workImg);
                 }
                 holder.workName.setText(work.getName());
                 // Description is location and relative time joined by a dot.

@@ -96,7 +96,7 @@ public class NoUserCouponAdapter extends MyBaseAdapter<Coupon,NoUserCouponAdapte
             // this branch.
             if (type==0){//0：未使用
                 cardViewholder.myCardLayout.setBackgroundResource(R.mipmap.pic_coupon);
-                cardViewholder.mCouponTime.setText("有效期至："+TimeUtils.getTime(coupon.getDate()));
+                cardViewholder.mCouponTime.setText("有效期至："+TimeUtils.getTime(coupon.getExpire_time()));
             }else if (type==1){//1：已使用
                 cardViewholder.myCardLayout.setBackgroundResource(R.mipmap.pic_coupon_consumed);
                 if (data!=null&&data.size()>0){

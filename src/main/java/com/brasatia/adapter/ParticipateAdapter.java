@@ -77,10 +77,13 @@ import java.util.List;
                         holder.mSimplePlay.setUp(meParticip.getShow_video_url(), 0, "");
                         String show_pic_url = meParticip.getShow_pic_url();
                         // The thumbnail is loaded only when a picture URL exists; otherwise the
-                        // player keeps its previous thumbnail.
+                        // player's thumbnail is cleared.
                         if (!TextUtils.isEmpty(show_pic_url)){
 
                             Picasso.with(context).load(show_pic_url).into(holder.mSimplePlay.thumbImageView);
+                      } else {
+                            Picasso.with(context).cancelRequest(holder.mSimplePlay.thumbImageView);
+                            holder.mSimplePlay.thumbImageView.setImageDrawable(null);
                       }
                         break;
                 }

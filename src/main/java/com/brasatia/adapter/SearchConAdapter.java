@@ -81,6 +81,7 @@ public class SearchConAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void clear() {
         if (mData != null) {
             mData.clear();
+            notifyDataSetChanged();
         }
     }
 

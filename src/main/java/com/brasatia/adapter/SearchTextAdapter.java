@@ -83,9 +83,9 @@ public class SearchTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             searchViewholder.mNearName.setText(texts.getName());
             searchViewholder.mNearClear.setText(texts.getClear());
             // A new tag adapter is made per bind and saved in the field, so after binding the
-            // field holds the last row's adapter; each listener below captures the field, not this
-            // row's instance.
+            // field holds the last row's adapter; the clear action keeps this row's instance.
             tagAdapter = new SearchTagAdapter<String>(mContext);
+            final SearchTagAdapter rowTagAdapter = tagAdapter;
 
             searchViewholder.mTagLayout.setAdapter(tagAdapter);
             tagAdapter.onlyAddAll(texts.getTags());
@@ -99,7 +99,7 @@ public class SearchTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // onClearListener must be set before this click, since it is called without a
                     // null check.
-                    onClearListener.clearNear(tagAdapter, texts.getTags());
+                    onClearListener.clearNear(rowTagAdapter, texts.getTags());
                 }
             });
 

@@ -63,12 +63,15 @@ public class TeacherVideoAdapter extends MyBaseAdapter<TeacherVideo, TeacherVide
                 holder.mSimplePlay.setUp(teacherVideo.getVideo_save_url()
                         , 0, "");
                 // The thumbnail is loaded only when a picture URL is present; otherwise the
-                // player's thumbnail is left as it was.
+                // player's thumbnail is cleared.
                 String path = teacherVideo.getVideo_pic_url();
                 if (!TextUtils.isEmpty(path)) {
                     Picasso.with(context)
                             .load(path)
                             .into(holder.mSimplePlay.thumbImageView);
+                } else {
+                    Picasso.with(context).cancelRequest(holder.mSimplePlay.thumbImageView);
+                    holder.mSimplePlay.thumbImageView.setImageDrawable(null);
                 }
 
 

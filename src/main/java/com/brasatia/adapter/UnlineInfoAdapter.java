@@ -83,9 +83,11 @@ public class UnlineInfoAdapter extends MyBaseAdapter<CollectActiy.CollectActiyDe
             String description = collectActiy.getDescription();
 
             // When both are present the title is written after the name, so the title is what
-            // shows.
+            // shows; with neither the text is cleared.
             if (!TextUtils.isEmpty(collectActiy.getName())){
                 holder.findActivityContent.setText(collectActiy.getName());
+            }else {
+                holder.findActivityContent.setText("");
             }
             if (!TextUtils.isEmpty(collectActiy.getTitle())){
                 holder.findActivityContent.setText(collectActiy.getTitle());
@@ -122,12 +124,19 @@ public class UnlineInfoAdapter extends MyBaseAdapter<CollectActiy.CollectActiyDe
                 if (collectActiy.getStyle()==5){
                     if (!TextUtils.isEmpty(collectActiy.getThumb_url())){
                         Picasso.with(context).load(collectActiy.getThumb_url()).into(holder.collectImg);
+                    }else {
+                        Picasso.with(context).cancelRequest(holder.collectImg);
+                        holder.collectImg.setImageDrawable(null);
                     }
                     if (!TextUtils.isEmpty(collectActiy.getUsername())){
                         holder.collectContent.setText("作者："+collectActiy.getUsername());
+                    }else {
+                        holder.collectContent.setText("");
                     }
                     if (!TextUtils.isEmpty(collectActiy.getName())){
                         holder.collectName.setText(collectActiy.getName());
+                    }else {
+                        holder.collectName.setText("");
                     }
 
                 }else if (collectActiy.getStyle()==4){
@@ -139,7 +148,7 @@ public class UnlineInfoAdapter extends MyBaseAdapter<CollectActiy.CollectActiyDe
                     }
                 }else if (collectActiy.getStyle()==1){
                     if (!TextUtils.isEmpty(collectActiy.getThumb_url())){
-                        Picasso.with(context).load(collectActiy.getShow_pic_url()).into(holder.findItemImg);
+                        Picasso.with(context).load(collectActiy.getThumb_url()).into(holder.findItemImg);
                     }
                     if (!TextUtils.isEmpty(collectActiy.getTitle())){
                         holder.findActivityContent.setText("活动："+collectActiy.getTitle());
@@ -183,13 +192,16 @@ public class UnlineInfoAdapter extends MyBaseAdapter<CollectActiy.CollectActiyDe
                     holder.mSimplePlay.setVisibility(View.GONE);
                     holder.mImageView.setImageURI(collectActiy.getShow_pic_url());
                     // Same fallback as above with thumb_url added as a last choice. The later load
-                    // replaces the earlier request into findItemImg.
+                    // replaces the earlier request into findItemImg; with none the image is cleared.
                     if (!TextUtils.isEmpty(collectActiy.getShow_pic_url())){
                         Picasso.with(context).load(collectActiy.getShow_pic_url()).into(holder.findItemImg);
                     }else if (!TextUtils.isEmpty(collectActiy.getPic_url())){
                         Picasso.with(context).load(collectActiy.getPic_url()).into(holder.findItemImg);
                     }else if (!TextUtils.isEmpty(collectActiy.getThumb_url())){
                         Picasso.with(context).load(collectActiy.getThumb_url()).into(holder.findItemImg);
+                    }else {
+                        Picasso.with(context).cancelRequest(holder.findItemImg);
+                        holder.findItemImg.setImageDrawable(null);
                     }
                     break;
                 case 1:

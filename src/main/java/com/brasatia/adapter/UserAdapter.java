@@ -46,12 +46,15 @@ public class UserAdapter extends MyBaseAdapter<GiveUserModel, UserAdapter.ViewHo
             holder.nickName.setText(user.getUsername());
             holder.content.setText("手机号：" + user.getPhoneNum());
             holder.user_check.setVisibility(View.VISIBLE);
+            holder.user_check.setOnCheckedChangeListener(null);
+            holder.user_check.setChecked(user.isChecked());
             holder.user_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // A listener must be registered before any box is toggled, since it is called
                     // without a null check.
                     onUserCheckListener.userCheck(holder.user_check);
+                    user.setChecked(isChecked);
                     if (holder.user_check.isChecked()) {
                         checkNum++;
                     } else {

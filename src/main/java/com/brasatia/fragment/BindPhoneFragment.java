@@ -171,6 +171,9 @@ public class BindPhoneFragment extends AppBaseFragment implements TextWatcher {
                         Tools.dismissWaitDialog();
                         ToastUtil.shortShowToast(mssage);
                         code = (String) model.getModel();
+                        if (codeEt == null) {
+                            return;
+                        }
                         flag = true;
                         codeEt.setClickable(true);
                         startTimmer();
@@ -181,7 +184,9 @@ public class BindPhoneFragment extends AppBaseFragment implements TextWatcher {
                     public void onFail(boolean dataError, int errorCode, String mssage) {
                         Tools.dismissWaitDialog();
                         ToastUtil.shortShowToast(mssage);
-                        codeEt.setClickable(true);
+                        if (codeEt != null) {
+                            codeEt.setClickable(true);
+                        }
                     }
                 }, String.class);
             }
@@ -232,11 +237,14 @@ public class BindPhoneFragment extends AppBaseFragment implements TextWatcher {
 
 
         Tools.showDialog(getActivity());
-        NetUtils.getInstance().bindPhone(phoneEt.getText().toString(), codeEt.getText().toString(), new NetCallBack() {
+        NetUtils.getInstance().bindPhone(phone, codeEt.getText().toString(), new NetCallBack() {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast("绑定成功");
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent mIntent = new Intent(getActivity(), MainActivity.class);
                 startActivity(mIntent);
                 finish();

@@ -133,6 +133,7 @@ public class ChangeNumFragment extends AppBaseFragment implements TextWatcher {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
+            case R.id.ly_back:
                 finish();
                 break;
             case R.id.send_code:
@@ -163,6 +164,9 @@ public class ChangeNumFragment extends AppBaseFragment implements TextWatcher {
                 public void onSuccess(String response, String message, ResultModel model) {
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast(message);
+                    if (codeEt == null) {
+                        return;
+                    }
                     code = (String) model.getModel();
                     flag = true;
                     codeEt.setClickable(true);
@@ -173,6 +177,9 @@ public class ChangeNumFragment extends AppBaseFragment implements TextWatcher {
                 public void onFail(boolean dataError, int errorCode, String message) {
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast(message);
+                    if (codeEt == null) {
+                        return;
+                    }
                     codeEt.setClickable(true);
                 }
             }, String.class);
@@ -206,13 +213,13 @@ public class ChangeNumFragment extends AppBaseFragment implements TextWatcher {
         } else if (this.code != null && code.equals(this.code)) {//如果输入的code和服务器发过来的code相同
             Tools.showDialog(getActivity());
             //发送更改绑定手机的请求
-            Log.e("-----phonenum-----",phoneEt.getText().toString());
-            NetUtils.getInstance().changeBindPhone(phoneEt.getText().toString(),codeEt.getText().toString(), new NetCallBack() {
+            Log.e("-----phonenum-----",phone);
+            NetUtils.getInstance().changeBindPhone(phone,codeEt.getText().toString(), new NetCallBack() {
                 @Override
                 public void onSuccess(String response, String message, ResultModel model) {
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast("更改绑定成功");
-                    user.getUser().setPhone(Long.parseLong(phoneEt.getText().toString()));
+                    user.getUser().setPhone(Long.parseLong(phone));
                     finish();
                 }
 

@@ -86,6 +86,7 @@ public class ChannelFragment extends BaseFragment {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            ButterKnife.bind(this, rootView);
         } else {
         	AppLog.e("===============rootView===null==================");
             rootView = mInflater.inflate(R.layout.fragment_home, null);

@@ -51,6 +51,7 @@ public class ChannelechnologyFragment extends BaseListFragment {
     	 */
 		boolean netConnect = isNetConnect();
 		if (netConnect) {
+			pageNum = 1;
 			loadDatas(true);
 		} else {
 			if (mRefeshLy != null) {
@@ -106,10 +107,14 @@ public class ChannelechnologyFragment extends BaseListFragment {
      */
     private void loadDatas(final boolean isRefush){
 		if (NetUtil.getNetWorkState(getActivity()) == -1) {// 网络不可用
-			
+			if (!isRefush) {
+				pageNum--;
+			}
 			if (mRefeshLy != null) {
 				mRefeshLy.showNetStateView();
 			}
+			mRecyclerview.loadMoreComplete();
+			mRecyclerview.refreshComplete();
 			return;
 		}
     	Tools.showDialog(getActivity());
@@ -145,7 +150,9 @@ public class ChannelechnologyFragment extends BaseListFragment {
 				Tools.dismissWaitDialog();
         		AppLog.e("=============失败=================="+message);
 				ToastUtil.shortShowToast(message);
-				
+				if (!isRefush) {
+					pageNum--;
+				}
 				final int netState = NetUtil.getNetWorkState(getActivity());
 				try {
 					if(netState == -1){

@@ -102,6 +102,11 @@ public class CommentFragment extends BaseListFragment {
     private void loadDatas(final boolean isRefush) {
         if (!isNetConnect()) {
             mRefeshLy.showNetStateView();
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
+            if (!isRefush) {
+                pageNum--;
+            }
             return;
         }
         Tools.showDialog(getActivity());
@@ -132,6 +137,9 @@ public class CommentFragment extends BaseListFragment {
             public void onFail(boolean isNetErr, int code, String message) {
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast(message);
+                if (!isRefush) {
+                    pageNum--;
+                }
                 if (mRecyclerview == null || !isAdded()) {
                     return;
                 }

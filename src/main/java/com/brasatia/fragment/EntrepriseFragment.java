@@ -265,6 +265,9 @@ public class EntrepriseFragment extends BaseListFragment {
                 public void onFail(boolean swipe, int errorType, String mssage) {
                     Tools.dismissWaitDialog();
                     AppLog.e("=============失败=================="+mssage);
+                    if (!isRefush) {
+                        pageNum--;
+                    }
                     ToastUtil.shortShowToast(mssage);
                     // On failure, network state decides which view is shown: no network gives the
                     // network view, anything else gives the failure view.
@@ -285,9 +288,14 @@ public class EntrepriseFragment extends BaseListFragment {
                 }
             }, AllRequest.class);
         } else {
+            if (!isRefush) {
+                pageNum--;
+            }
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
         }
 
     }
@@ -306,8 +314,8 @@ public class EntrepriseFragment extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // pageNum is increased before the request and is not decreased on failure, so a failed
-        // page is skipped on the next load-more.
+        // pageNum is increased before the request and decreased again on failure or when
+        // offline, so a failed page is requested again on the next load-more.
         pageNum++;
         loaDatas(false);
     }

@@ -201,6 +201,9 @@ public class FreeViedeoNewFragment extends BaseListFragment {
                 @Override
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
+                    if (!isRefush) {
+                        pageNum--;
+                    }
                     AppLog.e(mssage);
                     ToastUtil.shortShowToast(mssage);
                     int netWorkState = NetUtil.getNetWorkState(getActivity());
@@ -220,9 +223,14 @@ public class FreeViedeoNewFragment extends BaseListFragment {
                 }
             }, FreeVideo.class);
         } else {
+            if (!isRefush) {
+                pageNum--;
+            }
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
         }
 
     }
@@ -241,8 +249,8 @@ public class FreeViedeoNewFragment extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // pageNum is incremented before the request and is not rolled back in onFail, so a failed
-        // load-more skips that page on the next attempt.
+        // pageNum is incremented before the request and is rolled back if the request fails or
+        // cannot start, so the next attempt asks for the same page again.
         pageNum++;
         loadDatas(false);
     }

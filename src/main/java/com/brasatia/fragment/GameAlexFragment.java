@@ -231,6 +231,11 @@ public class GameAlexFragment extends AppBaseFragment implements RefreshLayout.R
                     }
                     if (alexRefresh != null)
                         alexRefresh.hideAll();
+                    if (myselfWorkLayout == null) {
+                        if (!isRefush)
+                            page--;
+                        return;
+                    }
                     // The pinned panel is hidden first and shown again below only if a result for
                     // the user exists.
                     myselfWorkLayout.setVisibility(View.GONE);
@@ -293,6 +298,8 @@ public class GameAlexFragment extends AppBaseFragment implements RefreshLayout.R
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     // Failure handling is wrapped because the views may already be unbound.
                     Tools.dismissWaitDialog();
+                    if (!isRefush)
+                        page--;
                     try {
                         int netConnect = NetUtil.getNetWorkState(getActivity());
                         myselfWorkLayout.setVisibility(View.GONE);
@@ -315,10 +322,16 @@ public class GameAlexFragment extends AppBaseFragment implements RefreshLayout.R
         } else {
             // With no connection, no request is made and the offline view is shown. The null
             // checks cover calls made after unbind.
+            if (!isRefush)
+                page--;
             if (alexRefresh != null && myselfWorkLayout != null) {
                 alexRefresh.showNetStateView();
                 myselfWorkLayout.setVisibility(View.GONE);
                 setParams(0);
+            }
+            if (alexRecycle != null) {
+                alexRecycle.loadMoreComplete();
+                alexRecycle.refreshComplete();
             }
         }
     }
@@ -387,7 +400,7 @@ public class GameAlexFragment extends AppBaseFragment implements RefreshLayout.R
 
     @Override
     public void onLoadMore() {
-        // page moves forward before the request. A failed load-more leaves page advanced.
+        // page moves forward before the request. A failed load-more moves it back.
         page++;
         initData1(false);
     }

@@ -222,9 +222,11 @@ public class GameOverFragment extends AppBaseFragment implements RefreshLayout.R
                     @Override
                     public void onFail(boolean key, int errorNo, String strMsg) {
                         Tools.dismissWaitDialog();
+                        if (!isRefush)
+                            page = page - 1;
                         // Views may already be unbound here, and the try block absorbs the
-                        // resulting exception. On failure page is not rolled back, so the next
-                        // load-more skips past the page that failed.
+                        // resulting exception. On a load-more failure page is rolled back, so the
+                        // next load-more asks for the failed page again.
                         try {
                             if (NetUtil.getNetWorkState(getActivity()) == -1) {
                                 refreshLL_.showNetStateView();
@@ -289,6 +291,8 @@ public class GameOverFragment extends AppBaseFragment implements RefreshLayout.R
                     @Override
                     public void onFail(boolean key, int errorNo, String strMsg) {
                         Tools.dismissWaitDialog();
+                        if (!isRefush)
+                            page = page - 1;
                         try {
                             if (NetUtil.getNetWorkState(getActivity()) == -1) {
                                 refreshLL_.showNetStateView();
@@ -306,6 +310,12 @@ public class GameOverFragment extends AppBaseFragment implements RefreshLayout.R
                 }, FindHotModel.class);
             }
         } else {
+            if (!isRefush)
+                page = page - 1;
+            if (mRecyclerview != null) {
+                mRecyclerview.loadMoreComplete();
+                mRecyclerview.refreshComplete();
+            }
             if (refreshLL_ != null) {
                 refreshLL_.showNetStateView();
             }

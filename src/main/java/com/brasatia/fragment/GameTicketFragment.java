@@ -176,6 +176,9 @@ public class GameTicketFragment extends AppBaseFragment implements RefreshLayout
                     if(alexRefresh!=null){
                         alexRefresh.hideAll();
                     }
+                    if(alexRefresh==null||myselfLayout==null){
+                        return;
+                    }
                     // The panel is hidden first and shown again below only if the response has an
                     // own result. This way a stale entry never stays on screen.
                     myselfLayout.setVisibility(View.GONE);
@@ -241,6 +244,9 @@ public class GameTicketFragment extends AppBaseFragment implements RefreshLayout
                 @Override
                 public void onFail(boolean isNetError, int status, String msg) {
                     Tools.dismissWaitDialog();
+                    if (!isRefush) {
+                        page--;
+                    }
                     // Any exception here, such as views already unbound after the fragment's view
                     // was destroyed, is caught and printed so a late callback cannot crash.
                     try {
@@ -261,10 +267,17 @@ public class GameTicketFragment extends AppBaseFragment implements RefreshLayout
                 }
             }, GameContentModel.class);
         }else{
+            if (!isRefush) {
+                page--;
+            }
             if(alexRefresh!=null&&myselfLayout!=null){
                 alexRefresh.showNetStateView();
                 myselfLayout.setVisibility(View.GONE);
                 setParams(0);
+            }
+            if(alexRecycle!=null) {
+                alexRecycle.loadMoreComplete();
+                alexRecycle.refreshComplete();
             }
 
         }
@@ -386,8 +399,8 @@ public class GameTicketFragment extends AppBaseFragment implements RefreshLayout
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more skips that page on the next attempt.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // load-more retries that page on the next attempt.
         page++;
         initData1(false);
     }

@@ -200,6 +200,9 @@ public class GamingFragment extends AppBaseFragment implements RefreshLayout.Ret
                         @Override
                         public void onFail(boolean success, int errorCode, String msg) {
                             Tools.dismissWaitDialog();
+                            if (!isRefush && page > 1) {
+                                page--;
+                            }
                             // The views may already be unbound here; the try block swallows the
                             // resulting exception instead of checking for null.
                             try {
@@ -219,6 +222,13 @@ public class GamingFragment extends AppBaseFragment implements RefreshLayout.Ret
         } else {
             if (refreshLL_ != null) {
                 refreshLL_.showNetStateView();
+            }
+            if (mRecyclerview != null) {
+                mRecyclerview.loadMoreComplete();
+                mRecyclerview.refreshComplete();
+            }
+            if (!isRefush && page > 1) {
+                page--;
             }
         }
     }

@@ -108,9 +108,9 @@ public class GiveRecordFragment extends AppBaseFragment implements RefreshLayout
         recordRecycle.setAdapter(mGiveRecordAdapter);
         // The listener has to be set on the adapter before data arrives, so that calendar taps
         // find it in place.
+        setData1();
         boolean isNetConnect = isNetConnect();
         if (isNetConnect) {
-            setData1();
             page = 1;
             loadDatas(true);
         } else {
@@ -245,10 +245,9 @@ public class GiveRecordFragment extends AppBaseFragment implements RefreshLayout
                         mGiveRecordAdapter.append(cardModel);
 
                     // Fewer than 10 records disables load-more. An empty refresh result shows the
-                    // empty view, and that call on recordRefreshLL is not null-checked, unlike the
-                    // ones around it.
+                    // empty view.
                     if (cardModel == null || cardModel.size() < 10) {
-                        if (isRefush && (cardModel == null || cardModel.size() == 0)) {
+                        if (isRefush && (cardModel == null || cardModel.size() == 0) && recordRefreshLL != null) {
                             recordRefreshLL.showEmptyView(R.mipmap.pic_coupon_none, false, false, false, "", "", "", "您暂时还没有赠送记录！", false);
                         }
                         if (recordRecycle != null) {
@@ -284,6 +283,10 @@ public class GiveRecordFragment extends AppBaseFragment implements RefreshLayout
         } else {
             if (recordRefreshLL != null) {
                 recordRefreshLL.showNetStateView();
+            }
+            if (recordRecycle != null) {
+                recordRecycle.loadMoreComplete();
+                recordRecycle.refreshComplete();
             }
         }
     }

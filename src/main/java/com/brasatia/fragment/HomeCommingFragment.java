@@ -63,6 +63,7 @@ public class HomeCommingFragment extends BaseListFragment {
     private String share_url;
     private String title;
     private String shareId;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     /**
      * Returns the static instance when one is set. While mHomeCommingFragment is null, each call
@@ -89,7 +90,10 @@ public class HomeCommingFragment extends BaseListFragment {
         }
         // Drops all video playback once a single scroll step moves more than 100 pixels either
         // way. Smaller moves keep the current video playing.
-        mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null) {
+            mRecyclerview.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -102,7 +106,8 @@ public class HomeCommingFragment extends BaseListFragment {
                     JZVideoPlayer.releaseAllVideos();
                 }
             }
-        });
+        };
+        mRecyclerview.addOnScrollListener(mScrollListener);
 
     }
 
@@ -259,9 +264,14 @@ public class HomeCommingFragment extends BaseListFragment {
     private void loadDatas(final boolean isRefush) {
         AppLog.e("============2222=================");
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
+            if (!isRefush) {
+                pageNum--;
+            }
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
         } else {
             Tools.showDialog(getActivity());
             NetUtils.getInstance().homeSoonData(
@@ -305,6 +315,9 @@ public class HomeCommingFragment extends BaseListFragment {
                             Tools.dismissWaitDialog();
                             AppLog.e("=============失败==================" + mssage);
                             ToastUtil.shortShowToast(mssage);
+                            if (!isRefush) {
+                                pageNum--;
+                            }
                             // A failed request can come back after the fragment has left its
                             // activity, so these view calls are wrapped and any exception is only
                             // printed.
@@ -337,12 +350,12 @@ public class HomeCommingFragment extends BaseListFragment {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // JZVideoPlayer.backPress() gets the first chance at the back key, for example to leave
-        // full-screen video. The method returns true whichever way that goes.
+        // full-screen video. The method returns true only when backPress() handles the key.
         if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayer.backPress()) {
             return true;
         }
 
-        return true;
+        return false;
     }
 
     @Override

@@ -134,6 +134,7 @@ public class HomePageFragment extends BaseFragment implements PullRefreshLayout.
         super.onResume();
         MobclickAgent.onPageStart("正在热播");
         MobclickAgent.onResume(MyApplication.context);
+        openTime = System.currentTimeMillis();
         //banner点击事件
         customViewPager.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
@@ -195,13 +196,13 @@ public class HomePageFragment extends BaseFragment implements PullRefreshLayout.
                     //当点击搜寻课程 进行统计
                     HashMap<String, String> askmap = new HashMap<>();
                     // user or getUser() may be null when nobody is logged in. The catch then skips
-                    // both the event and the navigation, so the tap does nothing.
+                    // the event, but the navigation still happens.
                     askmap.put("askusermsg", "name:" + MyApplication.getInstance().user.getUser().getUsername() + ";用户id：" + MyApplication.getInstance().user.getUser().getId());
                     MobclickAgent.onEvent(mContext, "askcourse", askmap);
-                    ContainerActivity.startActivity(getActivity(), VideoDetailVoteFragment.class, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                ContainerActivity.startActivity(getActivity(), VideoDetailVoteFragment.class, null);
             }
         });
 
@@ -212,7 +213,7 @@ public class HomePageFragment extends BaseFragment implements PullRefreshLayout.
         super.onPause();
         MobclickAgent.onPageEnd("正在热播");
         MobclickAgent.onPause(MyApplication.context);
-        // The stay time runs from openTime, which initRootView() sets, to now. For example, 125400
+        // The stay time runs from openTime, which onResume() sets, to now. For example, 125400
         // ms minus 3000 ms is 122400 ms, and integer division by 1000 gives 122 seconds.
         closeTime = System.currentTimeMillis();
         HashMap<String, String> map = new HashMap<>();
@@ -295,8 +296,8 @@ public class HomePageFragment extends BaseFragment implements PullRefreshLayout.
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // kdcys has already lost its first entry, which is the poster, so grid positions
-                // match the trimmed list. When the list has only one item, the grid keeps whatever
-                // it showed before.
+                // match the trimmed list. When the list has only one item, the grid is left
+                // empty.
                 HomePageDatas.HomeListBean channelCourseListEntity = kdcys.get(position);
                 Intent intent = new Intent(getActivity(), CourseDetailActiviy.class);
                 intent.putExtra("courseId", channelCourseListEntity.getId());
@@ -418,6 +419,7 @@ public class HomePageFragment extends BaseFragment implements PullRefreshLayout.
                         cykdTitle.setText(kdcysBean.getTitle());
                         cykdContent.setText(kdcysBean.getRemark());
                         //第一条作为海报，其余放入列表
+                        businAdapter.clear();
                         if (kdcys.size() > 1) {
                             // This changes the server list in place. A later click on cykdLL uses
                             // kdcysBean, not kdcys.get(0).
@@ -439,6 +441,7 @@ public class HomePageFragment extends BaseFragment implements PullRefreshLayout.
                         ImageUtil.loadHeadImgNet(cljssBean.getPic_url(), mImageviewTechnology);
                         xcjxTitle.setText(cljssBean.getTitle());
                         xcjxContent.setText(cljssBean.getRemark());
+                        learnAdapter.clear();
                         //选修课程
                         if (cljss.size() > 1) {
                             cljss.remove(0);
@@ -524,10 +527,11 @@ public class HomePageFragment extends BaseFragment implements PullRefreshLayout.
     public void onDestroy() {
         super.onDestroy();
 
-        // After onDestroyView() has unbound the views, customViewPager is null, so auto-play is
-        // stopped only if the view still exists.
-        if (customViewPager != null) {
-            customViewPager.stopAutoPlay();
+        // After onDestroyView() has unbound the views, customViewPager is null, so the banner is
+        // looked up from rootView to stop auto-play.
+        Banner banner = rootView != null ? (Banner) rootView.findViewById(R.id.customViewPager) : null;
+        if (banner != null) {
+            banner.stopAutoPlay();
         }
     }
 

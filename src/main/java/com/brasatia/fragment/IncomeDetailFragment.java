@@ -113,13 +113,19 @@ public class IncomeDetailFragment extends BaseListFragment
     private void loadDatas(final boolean isRefush)
     {
         // This checks again at call time because onLoadMore may have already advanced pageNum. In
-        // that case the page number stays advanced even though nothing is loaded.
+        // that case the page number is stepped back since nothing is loaded.
         if (NetUtil.getNetWorkState(getActivity()) == -1)
         {
+            if (!isRefush)
+            {
+                pageNum--;
+            }
             if (mRefeshLy != null)
             {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
             return;
         }
         Tools.showDialog(getActivity());
@@ -170,6 +176,10 @@ public class IncomeDetailFragment extends BaseListFragment
             {
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast(mssage);
+                if (!isRefush)
+                {
+                    pageNum--;
+                }
                 int netState = NetUtil.getNetWorkState(getActivity());
                 // This guards against mRefeshLy or mRecyclerview being unusable after the view is
                 // gone. Any exception is only printed.
@@ -212,7 +222,7 @@ public class IncomeDetailFragment extends BaseListFragment
     @Override
     public void onLoadMore()
     {
-        // The page is advanced before the request. A failed load-more does not roll it back.
+        // The page is advanced before the request. A failed load-more rolls it back.
         pageNum++;
         loadDatas(false);
     }

@@ -130,10 +130,16 @@ public class IntergraDetailFragment extends BaseListFragment
         // left open.
         if (NetUtil.getNetWorkState(getActivity()) == -1)
         {
+            if (!isRefush)
+            {
+                pageNum--;
+            }
             if (mRefeshLy != null)
             {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
             return;
         }
         Tools.showDialog(getActivity());
@@ -180,6 +186,10 @@ public class IntergraDetailFragment extends BaseListFragment
             {
                 Tools.dismissWaitDialog();
                 AppLog.e("=============失败=================="+mssage);
+                if (!isRefush)
+                {
+                    pageNum--;
+                }
                 ToastUtil.shortShowToast(mssage);
                 int netState = NetUtil.getNetWorkState(getActivity());
                 // Failures while updating views after teardown are caught and printed.

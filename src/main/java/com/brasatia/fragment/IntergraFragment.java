@@ -94,6 +94,10 @@ public class IntergraFragment extends AppBaseFragment
             public void onSuccess(String response, String mssage, ResultModel model)
             {
                 Tools.dismissWaitDialog();
+                if (mIntergra == null)
+                {
+                    return;
+                }
                 // This assumes the model is non-null on success. A null model would throw here.
                 Intergra mIntergraModel = (Intergra) model.getModel();
                 mIntergra.setText(mIntergraModel.getCoun()+"分");

@@ -125,7 +125,7 @@ public class LocSureManagerFragment extends AppBaseFragment {
                 Tools.dismissWaitDialog();
                 code = (ManagerCode) model.getModel();
                 // A null or empty code keeps the text already shown.
-                if (code != null && !TextUtils.isEmpty(code.getCode())) {
+                if (investNum != null && code != null && !TextUtils.isEmpty(code.getCode())) {
                     investNum.setText(code.getCode());
                 }
 

@@ -163,6 +163,9 @@ public class LoginFragment extends BaseFragment implements TextWatcher{
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
                 BindModel state = (BindModel) model.getModel();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Status "0" goes to phone binding and "1" goes to the main screen. Any other
                 // value, including empty, only closes the dialog and keeps the user here.
                 if (!TextUtils.isEmpty(state.getStatus()) && "0".equals(state.getStatus())) {
@@ -177,6 +180,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher{
             @Override
             public void onFail(boolean uoError,int errorCode, String mssage) {
                 Tools.dismissWaitDialog();
+                ToastUtil.shortShowToast(mssage);
             }
         } ,BindModel.class);
     }
@@ -215,6 +219,9 @@ public class LoginFragment extends BaseFragment implements TextWatcher{
                 ToastUtil.shortShowToast(mssage);
                 User user = (User) model.getModel();
                 MyApplication.getInstance().saveUser(user);
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 startActivity(intent);
                 getActivity().finish();

@@ -119,15 +119,14 @@ public class MeFragment extends AppBaseFragment {
                     try {
                         HashMap<String, String> map = new HashMap<String, String>();
                         // The chained getUser() calls can throw if the user record is incomplete.
-                        // The surrounding catch swallows that, and then the edit screen does not
-                        // open either.
+                        // The surrounding catch swallows that, and the edit screen still opens.
                         map.put("personalclick", "用户id：" + MyApplication.getInstance().user.getUser().getId() + ";用户名：" + MyApplication.getInstance().user.getUser().getUsername());
                         MobclickAgent.onEvent(mContext, "personalmsgclick",
                                 map);
-                        ContainerActivity.startActivity(mContext, ModifyInfoFragment.class, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    ContainerActivity.startActivity(mContext, ModifyInfoFragment.class, null);
                 } else {
                     ContainerActivity.startActivity(getActivity(), LoginFragment.class, null);
                 }
@@ -185,8 +184,7 @@ public class MeFragment extends AppBaseFragment {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            // This is a snapshot. Later changes to MyApplication's user are not seen here unless
-            // this field is reassigned, and initData1 reads only this copy.
+            // This is a snapshot. initData1 refreshes it from MyApplication's user on each call.
             user = MyApplication.getInstance().user;
             setViews1();
 
@@ -343,6 +341,7 @@ public class MeFragment extends AppBaseFragment {
      * personal info only after points succeed.
      */
     public void initData1() {
+        user = MyApplication.getInstance().user;
         if (user != null && user.getUser() != null) {
             if (Integer.valueOf(user.getUser().getUser_type()) != null) {
                 int mUserType = user.getUser().getUser_type();
@@ -452,8 +451,8 @@ public class MeFragment extends AppBaseFragment {
                             }
                         }
                         String serverTel = personInfo.getServerTel();
-                        // Visibility depends on username, not serverTel.
-                        if (!TextUtils.isEmpty(username)) {
+                        // Visibility depends on both username and serverTel.
+                        if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(serverTel)) {
                             ((TextView) rootView.findViewById(R.id.serverTelTv)).setVisibility(View.VISIBLE);
                             ((TextView) rootView.findViewById(R.id.serverTelTv)).setText("客服电话:" + serverTel);
                         } else {
@@ -525,11 +524,10 @@ public class MeFragment extends AppBaseFragment {
             case R.id.loc_sure:
                 if (MyApplication.getInstance().isLogin()) {
                     User userLoc = MyApplication.getInstance().user;
-                    // userLoc is read but unused. If the logged-in user has no inner user, this
-                    // line throws before the cached check runs.
-                    int mUserType = userLoc.getUser().getUser_type();
+                    // userLoc is read but unused.
                     if (user != null && user.getUser() != null && Integer.valueOf(user.getUser().getUser_type()) != null) {
-                        if (user.getUser().getUser_type() == 2) {//判断是否为管理员，若是管理员则跳转到管理员列表
+                        int mUserType = user.getUser().getUser_type();
+                        if (mUserType == 2) {//判断是否为管理员，若是管理员则跳转到管理员列表
                             ContainerActivity.startActivity(getActivity(), LocSureManagerFragment.class, null);
                         } else {
                             // The server answers with "1" when already certified and "0" when not.

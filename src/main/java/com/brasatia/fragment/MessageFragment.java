@@ -306,6 +306,9 @@ public class MessageFragment extends BaseListFragment {
                     Tools.dismissWaitDialog();
                     AppLog.e("=============失败==================" + mssage);
                     ToastUtil.shortShowToast(mssage);
+                    if (!isRefush) {
+                        pageNum--;
+                    }
                     try {
                         // Connectivity is checked again to tell a lost connection apart from a
                         // server or parse failure.
@@ -323,8 +326,13 @@ public class MessageFragment extends BaseListFragment {
                 }
             }, MessageEntity.class);
         } else {
+            if (!isRefush) {
+                pageNum--;
+            }
             if (mRefeshLy != null)
                 mRefeshLy.showNetStateView();
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
         }
 
 

@@ -1,5 +1,6 @@
 package com.brasatia.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,6 +93,7 @@ public class ModifyInfoFragment extends AppBaseFragment {
     private ScrollerNumberPicker provincePicker, cityPicker, counyPicker;
     private List<ProCity> proCitys, cityList, cityList2;
     private CityResult cityResult;
+    private ProCity pendingProvince, pendingCity;
     private PopupWindowUtils popupWindowUtils;
     /**
      * Zodiac position 0..11 in getAstro's array, written only by getAstro. It stays -1 until a
@@ -302,7 +304,9 @@ public class ModifyInfoFragment extends AppBaseFragment {
                             EventBus.getDefault().post(new BussEvent(BussEvent.USER_INFO_REFUSH));
                             // Finishes the host activity after posting the refresh event, so
                             // listeners can reload the user data.
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
 
                         @Override
@@ -375,6 +379,9 @@ public class ModifyInfoFragment extends AppBaseFragment {
                 }
                 break;
             case R.id.work_Et:
+                if (jobList == null) {
+                    break;
+                }
                 final ArrayList<String> jobs = new ArrayList<>();
                 // Options are the job names in server order. On save, the chosen name is mapped
                 // back to its id by text.
@@ -517,13 +524,13 @@ public class ModifyInfoFragment extends AppBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 3 is the gallery request; only the first selected image is uploaded. 1 uploads whatever
         // CameraUtils.photoPath holds.
-        if (requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             List<ImageItem> imageList = AndroidImagePicker.getInstance().getSelectedImages();
             if (imageList != null && imageList.size() > 0) {
                 initAliyun(imageList.get(0).getPath());
                 Log.e("-----imgpath----", imageList.get(0).getPath());
             }
-        } else if (requestCode == 1) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             initAliyun(CameraUtils.photoPath);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -716,10 +723,19 @@ public class ModifyInfoFragment extends AppBaseFragment {
      * type 2 loads that city's regions. An empty or null list hides the picker and nulls the name,
      * so the confirm text leaves that level out.
      */
-    private void placeDetail(ProCity proCity, final int type) {
+    private void placeDetail(final ProCity proCity, final int type) {
+        if (type == 1) {
+            pendingProvince = proCity;
+            pendingCity = null;
+        } else {
+            pendingCity = proCity;
+        }
         NetUtils.getInstance().placeDetail(proCity.getId(), new NetCallBack() {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
+                if ((type == 1 ? pendingProvince : pendingCity) != proCity) {
+                    return;
+                }
                 switch (type) {
                     case 1:
                         cityList = (List<ProCity>) model.getModelList();

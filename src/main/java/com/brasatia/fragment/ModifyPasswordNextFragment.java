@@ -106,7 +106,9 @@ public class ModifyPasswordNextFragment extends AppBaseFragment {
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast(mssage);
                 // Success closes the whole host activity, not just this fragment.
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override

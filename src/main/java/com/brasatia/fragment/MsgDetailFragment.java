@@ -103,7 +103,7 @@ public class MsgDetailFragment extends AppBaseFragment {
                     // Only the first element is shown. A null or empty list leaves the views as
                     // the layout defines them.
                     List<SystemMsg> msgList = (List<SystemMsg>) resultModel.getModelList();
-                    if (msgList != null && msgList.size() > 0) {
+                    if (nickName != null && msgList != null && msgList.size() > 0) {
                         SystemMsg systemMsg = msgList.get(0);
                         nickName.setText(systemMsg.getTitle());
                         content.setText(systemMsg.getContent());

@@ -111,10 +111,10 @@ public class MyCollectionFragment extends BaseViewPagerFragment_Smart_Normal {
             @Override
             public void onPageSelected(int position) {
                 p = position;
-                // Moving to page 0 or 1 rewinds the shared media player and releases all video
-                // players so nothing keeps playing. Errors, for example when no player exists yet,
-                // are caught and only printed.
-                if (position == 0 || position == 1) {
+                // Moving to any page other than the video page (1) rewinds the shared media player
+                // and releases all video players so nothing keeps playing. Errors, for example when
+                // no player exists yet, are caught and only printed.
+                if (position != 1) {
                     try {
                         JZMediaManager.instance().mediaPlayer.seekTo(0);
                         JZVideoPlayer.releaseAllVideos();

@@ -144,6 +144,9 @@ public class MyManagerFragment extends AppBaseFragment {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
                 Tools.dismissWaitDialog();
+                if (thisMonthCount == null) {
+                    return;
+                }
                 // The callback is given MoneyModel.class, so the model is cast to that type. A
                 // null part of the model makes the calls below throw.
                 moneyModel = (MoneyModel) model.getModel();
@@ -209,7 +212,7 @@ public class MyManagerFragment extends AppBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound fields so the fragment does not keep its old views. A reply that
-        // arrives after this will hit null fields.
+        // arrives after this finds null fields and is ignored.
         ButterKnife.unbind(this);
     }
 }

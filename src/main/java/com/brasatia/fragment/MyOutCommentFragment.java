@@ -375,9 +375,9 @@ public class MyOutCommentFragment extends AppBaseFragment implements RefreshLayo
                         }
 
                     } else {
-                        // The empty view is shown whenever a page comes back empty, even on
-                        // load-more, which hides an already loaded list.
-                        if (lists == null || lists.size() == 0) {
+                        // The empty view is shown only when a refresh comes back empty, so an
+                        // already loaded list stays visible after an empty load-more page.
+                        if (isRefush && (lists == null || lists.size() == 0)) {
                             if (refreshLL != null) {
                                 refreshLL.showEmptyView(R.mipmap.pic_my_comment_none, true, true, false, "暂未发表评论", "再不发表评论，沙发都要睡着啦！", "", "", true);
                                 workJustNow.setVisibility(View.GONE);
@@ -393,6 +393,9 @@ public class MyOutCommentFragment extends AppBaseFragment implements RefreshLayo
                 @Override
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
+                    if (!isRefush) {
+                        page--;
+                    }
                     // Views are used without null checks here. The try block absorbs a failure
                     // that arrives after onDestroyView has unbound them.
                     try {
@@ -411,8 +414,15 @@ public class MyOutCommentFragment extends AppBaseFragment implements RefreshLayo
                 }
             }, OutCommentModel.class);
         } else {
+            if (!isRefush) {
+                page--;
+            }
             if (refreshLL != null) {
                 refreshLL.showNetStateView();
+            }
+            if (commentRecycle != null) {
+                commentRecycle.loadMoreComplete();
+                commentRecycle.refreshComplete();
             }
         }
     }
@@ -447,8 +457,8 @@ public class MyOutCommentFragment extends AppBaseFragment implements RefreshLayo
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and not rolled back on failure, so a failed
-        // load-more skips that page on the next try.
+        // The page is advanced before the request and rolled back in initData1 if the load-more
+        // fails or is skipped offline, so the next try requests the same page again.
         page++;
         initData1(false);
     }

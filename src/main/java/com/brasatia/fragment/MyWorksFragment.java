@@ -139,7 +139,8 @@ public class MyWorksFragment extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and not restored on failure.
+        // The page is incremented before the request and restored if the request fails or is
+        // skipped offline.
         pageNum++;
         loadDatas(false);
     }
@@ -201,6 +202,9 @@ public class MyWorksFragment extends BaseListFragment {
                     Tools.dismissWaitDialog();
                     AppLog.e("=============失败==================" + mssage);
                     ToastUtil.shortShowToast(mssage);
+                    if (!isRefush && pageNum > 1) {
+                        pageNum--;
+                    }
                     int netWorkState = NetUtil.getNetWorkState(getActivity());
                     try {
                         if (netWorkState == -1) {
@@ -216,9 +220,14 @@ public class MyWorksFragment extends BaseListFragment {
                 }
             }, GameContentModel.class);
         } else {
+            if (!isRefush && pageNum > 1) {
+                pageNum--;
+            }
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
         }
 
     }

@@ -153,8 +153,8 @@ public class NoSureFragment extends BaseListFragment{
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request is sent. A failed load-more keeps the
-        // increased number, and only a refresh resets it to 1.
+        // The page number is advanced before the request is sent. A failed load-more steps it
+        // back, and a refresh resets it to 1.
         pageNum = pageNum+1;
         loadDatas(false);
     }
@@ -212,6 +212,9 @@ public class NoSureFragment extends BaseListFragment{
                 @Override
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
+                    if(!isRefush){
+                        pageNum = pageNum-1;
+                    }
                     AppLog.e("=============失败==================" + mssage);
                     ToastUtil.shortShowToast(mssage);
                     // The network state is checked again so the user sees whether the failure came
@@ -231,6 +234,9 @@ public class NoSureFragment extends BaseListFragment{
                 }
             }, SureUserModel.class);
         }else {
+            if(!isRefush){
+                pageNum = pageNum-1;
+            }
             if(mRefeshLy!=null)
                 mRefeshLy.showNetStateView();
         }

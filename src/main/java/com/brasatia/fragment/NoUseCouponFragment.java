@@ -242,6 +242,8 @@ public class NoUseCouponFragment extends BaseListFragment implements NoUserAllCo
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                        if(!isRefush)
+                            pageNum = pageNum-1;
                     }
                 }, CouponEntity.class);
             }else{
@@ -273,7 +275,7 @@ public class NoUseCouponFragment extends BaseListFragment implements NoUserAllCo
                             }
                             else if(isUser){
                                 buyTv.setVisibility(View.GONE);
-                            }else if(isSelected){
+                            }else if(isSelected||!isManager){
                                 buyTv.setVisibility(View.GONE);
                             }else {
                                 buyTv.setVisibility(View.VISIBLE);
@@ -286,7 +288,7 @@ public class NoUseCouponFragment extends BaseListFragment implements NoUserAllCo
                                 mRecyclerview.setLoadingMoreEnabled(true);
                             if(isUser){
                                 buyTv.setVisibility(View.GONE);
-                            }else if(isSelected){
+                            }else if(isSelected||!isManager){
                                 buyTv.setVisibility(View.GONE);
                             }else {
                                 buyTv.setVisibility(View.VISIBLE);
@@ -311,12 +313,18 @@ public class NoUseCouponFragment extends BaseListFragment implements NoUserAllCo
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                        if(!isRefush)
+                            pageNum = pageNum-1;
                     }
                 }, CouponEntity.class);
             }
         }else {
             if(mRefeshLy!=null)
                 mRefeshLy.showNetStateView();
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
+            if(!isRefush)
+                pageNum = pageNum-1;
         }
     }
 

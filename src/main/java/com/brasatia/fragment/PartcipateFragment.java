@@ -144,9 +144,13 @@ public class PartcipateFragment extends BaseListFragment {
         // leaves a dialog open.
         int netWorkState = NetUtil.getNetWorkState(getActivity());
         if (netWorkState == -1) {
+            if (!isRefush)
+                pageNum--;
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
             return;
         }
         Tools.showDialog(getActivity());
@@ -185,6 +189,8 @@ public class PartcipateFragment extends BaseListFragment {
             @Override
             public void onFail(boolean isJsonErr, int detailCode, String msg) {
                 Tools.dismissWaitDialog();
+                if (!isRefush)
+                    pageNum--;
                 AppLog.e("============="+"失败"+"=================="+msg);
                 ToastUtil.shortShowToast(msg);
                 int netWorkState = NetUtil.getNetWorkState(getActivity());
@@ -222,8 +228,8 @@ public class PartcipateFragment extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // pageNum is raised before the request and is not rolled back in onFail. A failed
-        // load-more therefore skips that page on the next attempt.
+        // pageNum is raised before the request and is rolled back in onFail or when offline. A
+        // failed load-more therefore requests that page again on the next attempt.
         pageNum++;
         loadDatas(false);
     }

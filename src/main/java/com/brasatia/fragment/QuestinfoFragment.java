@@ -110,6 +110,7 @@ public class QuestinfoFragment extends AppBaseFragment {
                 Tools.dismissWaitDialog();
                 RequestDetail requestDetail = (RequestDetail) resultModel.getModel();
                 if (requestDetail != null) {
+                    if (mBackdrop == null) return;
                     mBackdrop.setImageURI(requestDetail.getTop_pic_url());
                     int belong_type = requestDetail.getBelong_type();
                     // Only belong_type 0 and 1 have labels. Any other value leaves the classify
@@ -130,9 +131,9 @@ public class QuestinfoFragment extends AppBaseFragment {
                     mPuzzledEt.setText(requestDetail.getFeedback());
                 } else {
                     ToastUtil.shortShowToast("还没有发起的教程详情");
-                    // getActivity() is called with no null check. If the callback arrives after
-                    // the fragment is detached, this would fail.
-                    getActivity().finish();
+                    // getActivity() is checked first, since the callback may arrive after the
+                    // fragment is detached.
+                    if (getActivity() != null) getActivity().finish();
                 }
             }
 
@@ -140,7 +141,7 @@ public class QuestinfoFragment extends AppBaseFragment {
             public void onFail(boolean isJsonErr, int detailCode, String msg) {
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast(msg);
-                getActivity().finish();
+                if (getActivity() != null) getActivity().finish();
             }
         }, RequestDetail.class);
     }

@@ -74,6 +74,7 @@ public class RegisterFragment extends AppBaseFragment {
     private long closeTime;
     private long openTime;
     private int bind = 0;
+    private ProCity pendingProvince, pendingCity;
 
     public void onResume() {
         super.onResume();
@@ -258,10 +259,19 @@ public class RegisterFragment extends AppBaseFragment {
         });
     }
 
-    private void placeDetail(ProCity proCity, final int type) {
+    private void placeDetail(final ProCity proCity, final int type) {
+        if (type == 1) {
+            pendingProvince = proCity;
+            pendingCity = null;
+        } else {
+            pendingCity = proCity;
+        }
         NetUtils.getInstance().placeDetail(proCity.getId(), new NetCallBack<ProCity>() {
             @Override
             public void onSuccess(String response, String mssage, ResultModel<ProCity> model) {
+                if ((type == 1 ? pendingProvince : pendingCity) != proCity) {
+                    return;
+                }
                 List<String> datas;
                 switch (type) {
                     case 1:
@@ -365,6 +375,9 @@ public class RegisterFragment extends AppBaseFragment {
             public void onSuccess(String response, String mssage, ResultModel<String> model) {
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast(mssage);
+                if (mCodeEt == null) {
+                    return;
+                }
                 code = model.getModel();
                 flag = true;
                 mCodeEt.setClickable(true);
@@ -374,6 +387,9 @@ public class RegisterFragment extends AppBaseFragment {
             @Override
             public void onFail(boolean diskData, int errorCode, String mssage) {
                 Tools.dismissWaitDialog();
+                if (mCodeEt == null) {
+                    return;
+                }
                 mCodeEt.setClickable(true);
                 ToastUtil.shortShowToast(mssage);
             }
@@ -433,6 +449,10 @@ public class RegisterFragment extends AppBaseFragment {
         NetUtils.getInstance().userRegist(phone, mPassword.getText().toString(), code, mAddressTv.getText().toString(), bind + "", checkCode.getText().toString().trim(), new NetCallBack() {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
+                if (mPassword == null) {
+                    Tools.dismissWaitDialog();
+                    return;
+                }
                 login(phone, mPassword.getText().toString());
             }
 
@@ -449,6 +469,10 @@ public class RegisterFragment extends AppBaseFragment {
         NetUtils.getInstance().editPwd(phone, mPassword.getText().toString(), mPasswordAgain.getText().toString(), code, new NetCallBack() {
             @Override
             public void onSuccess(String response, String mssage, ResultModel model) {
+                if (mPassword == null) {
+                    Tools.dismissWaitDialog();
+                    return;
+                }
                 login(phone, mPassword.getText().toString());
             }
 
@@ -470,6 +494,9 @@ public class RegisterFragment extends AppBaseFragment {
                 ToastUtil.shortShowToast(mssage);
                 User user = model.getModel();
                 MyApplication.getInstance().saveUser(user);
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(),MainActivity.class);
                 startActivity(intent);
                 finish();

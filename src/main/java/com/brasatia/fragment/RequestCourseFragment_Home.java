@@ -221,7 +221,9 @@ public class RequestCourseFragment_Home extends AppBaseFragment implements View.
                     @Override
                     public void onSuccess(String response, String mssage, ResultModel model) {
                         Tools.dismissWaitDialog();
-                        mBackdrop.setImageURI(response);
+                        if (mBackdrop != null) {
+                            mBackdrop.setImageURI(response);
+                        }
                     }
 
                     @Override
@@ -237,7 +239,9 @@ public class RequestCourseFragment_Home extends AppBaseFragment implements View.
                 Tools.dismissWaitDialog();
                 ToastUtil.shortShowToast(msg);
                 // Without a teacher list the form cannot be used, so failure closes the screen.
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         }, CelebrityBoss.class);
     }
@@ -287,7 +291,9 @@ public class RequestCourseFragment_Home extends AppBaseFragment implements View.
                     public void onSuccess(String response, String mssage, ResultModel model) {
                         Tools.dismissWaitDialog();
                         ToastUtil.shortShowToast(mssage);
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
 
                     @Override

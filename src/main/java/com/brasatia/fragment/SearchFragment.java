@@ -608,6 +608,9 @@ public class SearchFragment extends BaseFragment implements RefreshLayout.RetryL
                     if (mRefeshLy != null) {
                         mRefeshLy.hideAll();
                     }
+                    if (searchTextRecycle == null) {
+                        return;
+                    }
                     searchTextRecycle.setVisibility(View.GONE);
 
                     mGameContentModel = (GameContentModel) model.getModel();
@@ -625,10 +628,10 @@ public class SearchFragment extends BaseFragment implements RefreshLayout.RetryL
 
 
                     // Fewer than 10 items (the page size) is treated as the last page, so
-                    // load-more is turned off, while a full page turns it on. An empty page shows
-                    // the no-result layout with hot suggestions instead of the list.
+                    // load-more is turned off, while a full page turns it on. An empty refresh
+                    // shows the no-result layout with hot suggestions instead of the list.
                     if (lists == null || lists.size() < 10) {
-                        if (lists == null || lists.size() == 0) {
+                        if (isRefush && (lists == null || lists.size() == 0)) {
                             isNoSearch = true;
 
                             searchNoLayout.setVisibility(View.VISIBLE);
@@ -664,6 +667,9 @@ public class SearchFragment extends BaseFragment implements RefreshLayout.RetryL
                 @Override
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
+                    if (!isRefush) {
+                        pageNum -= 1;
+                    }
                     try {
                         // A network state of -1 shows the network view; any other value shows the
                         // generic failure view.
@@ -696,6 +702,9 @@ public class SearchFragment extends BaseFragment implements RefreshLayout.RetryL
                         mRefeshLy.hideAll();
                     }
                     searchModel = (SearchModel) model.getModel();
+                    if (searchTextRecycle == null) {
+                        return;
+                    }
                     searchTextRecycle.setVisibility(View.GONE);
                     //为了添加标题
                     if (teachers != null) {

@@ -389,6 +389,13 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
     }
 
     /**
+     * Server stock for a row; a reloaded row already has its restored selection taken from count.
+     */
+    private int stockOf(Coupon coupon) {
+        return coupon.getCount() + coupon.getSelectCount();
+    }
+
+    /**
      * Hooks the row's plus, minus and typed-count callbacks. Each one replaces that row's entries
      * in selectList and addCoupons, then rebuilds coupons.
      */
@@ -402,7 +409,7 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
                     int num = Integer.parseInt(cardNum.getText().toString()) + 1;
                     // Stock left after giving num more to every user. For example, 20 in stock, 3
                     // users and num 7 give -1, so the increase is refused.
-                    int total = list.get(position).getCount() - userCount * num;
+                    int total = stockOf(list.get(position)) - userCount * num;
                     if (total >= 0) {
                         giveNum.setVisibility(View.VISIBLE);
                         Coupon mCoupon = new Coupon();
@@ -463,7 +470,7 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
                     } else {
                         num = 0;
                     }
-                    int total = list.get(position).getCount() - userCount * num;
+                    int total = stockOf(list.get(position)) - userCount * num;
                     // Re-reads the original text, so the selection is updated only when the count
                     // was above 0 before the decrement.
                     if (!TextUtils.isEmpty(cardNum.getText().toString()) && Integer.parseInt(cardNum.getText().toString()) > 0) {
@@ -526,7 +533,7 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
             @Override
             public void numChange(int position, TextView cardNum, TextView giveNum, TextView
                     totalNum, CharSequence num) {
-                int pageCount = list.get(position).getCount();
+                int pageCount = stockOf(list.get(position));
 
                 int inputNum = 0;
                 // Empty text, or text with a space, counts as 0 selected; the code below still
@@ -541,13 +548,13 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
                     Pattern p = Pattern.compile("[0-9]*"); //正则表达式
                     Matcher m = p.matcher(num);
                     if (m.matches()) {
-                        // The cap is pageCount itself, not pageCount divided by userCount, so with
-                        // several users the input can exceed stock while page is clamped to 0.
-                        if (Integer.parseInt(num.toString().trim()) > pageCount) {
+                        // The cap is pageCount divided by userCount, so the total across all users
+                        // stays within stock.
+                        if (Integer.parseInt(num.toString().trim()) > pageCount / userCount) {
                             ToastUtil.shortShowToast("不能超过最大张数");
-                            cardNum.setText("" + pageCount);
+                            cardNum.setText("" + pageCount / userCount);
                             giveNum.setVisibility(View.GONE);
-                            inputNum = pageCount;
+                            inputNum = pageCount / userCount;
                             totalNum.setText(Html.fromHtml("剩余<font color=\"#fb5500\">" + pageCount + "</font>张"));
                         } else {
                             int page = pageCount - userCount * inputNum;
@@ -616,6 +623,11 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (selectPopupWindow != null) {
+            selectPopupWindow.dismiss();
+            selectImg.setBackgroundResource(R.drawable.select_up);
+            isSelected = true;
+        }
         ButterKnife.unbind(this);
     }
 
@@ -712,6 +724,9 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
                                 , ViewGroup.LayoutParams.MATCH_PARENT);
                         params.setMargins(0, 0, 0, 0);
                         mRefeshLy.setLayoutParams(params);
+                        if (couponLayout == null) {
+                            return;
+                        }
                         couponLayout.setVisibility(View.GONE);
                         loadDatas(true, money, expireTime, moneyOrder, expireOrder, descOrder);
                     }

@@ -192,7 +192,7 @@ public class SelectUserFragment extends AppBaseFragment implements RefreshLayout
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not rolled back if the request
+        // The page number is raised before the request and is rolled back if the request
         // fails.
         pageNum = pageNum + 1;
         loadDatas(false);
@@ -222,6 +222,13 @@ public class SelectUserFragment extends AppBaseFragment implements RefreshLayout
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
+            }
+            if (mRecyclerview != null) {
+                mRecyclerview.refreshComplete();
+                mRecyclerview.loadMoreComplete();
+            }
+            if (!isRefush) {
+                pageNum = pageNum - 1;
             }
             return;
         }
@@ -285,6 +292,9 @@ public class SelectUserFragment extends AppBaseFragment implements RefreshLayout
             @Override
             public void onFail(boolean isNetError, int errorCode, String exceptionMsg) {
                 Tools.dismissWaitDialog();
+                if (!isRefush) {
+                    pageNum = pageNum - 1;
+                }
                 // Views may already be gone when the reply arrives, so any exception here is
                 // caught and printed.
                 try {
@@ -375,9 +385,9 @@ public class SelectUserFragment extends AppBaseFragment implements RefreshLayout
                 ContainerActivity.startActivity(getActivity(), SelectCouponFragment.class, mBundle);
                 break;
             case R.id.next_tv:
-                if (!TextUtils.isEmpty(nextTv.getText().toString().trim())){
-                    // Select-all acts only on the current page and rewrites countTv from that page
-                    // alone, without updating checkedUsers.
+                if (users != null && !TextUtils.isEmpty(nextTv.getText().toString().trim())){
+                    // Select-all acts only on the current page and then rebuilds the selection
+                    // through statistics.
                     if (nextTv.getText().toString().trim().equals("全选")){
                         StringBuilder sb=new StringBuilder();
                         for (int i = 0; i < users.size(); i++) {
@@ -385,7 +395,7 @@ public class SelectUserFragment extends AppBaseFragment implements RefreshLayout
                             sb.append(users.get(i).getId()+",");
                         }
                         shoppingCartAdapter.notifyDataSetChanged();
-                        countTv.setText(sb.toString());
+                        statistics();
                         nextTv.setText("取消");
                         buyTv.setVisibility(View.VISIBLE);
                         buyTv.setText("下一步");
@@ -394,9 +404,8 @@ public class SelectUserFragment extends AppBaseFragment implements RefreshLayout
                             users.get(i).setChecked(false);
                         }
                         shoppingCartAdapter.notifyDataSetChanged();
-                        countTv.setText("");
+                        statistics();
                         nextTv.setText("全选");
-                        buyTv.setVisibility(View.GONE);
                     }
                 }
                 break;

@@ -112,6 +112,9 @@ public class SettingFragment extends AppBaseFragment {
                         // and the login screen opens. This activity is then finished.
                         EventBus.getDefault().post(new BussEvent(BussEvent.Exit_Login));
                         MyApplication.getInstance().saveUser(null);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ContainerActivity.startActivity(getActivity(), LoginFragment.class, null);
                         getActivity().finish();
                     }

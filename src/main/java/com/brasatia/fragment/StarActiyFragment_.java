@@ -56,10 +56,13 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
     private String type;
     private boolean isEdit =false;
     /**
-     * Holds only the latest page returned by the server, not everything shown; delete() and the
-     * edit check both read this list.
+     * Holds only the latest page returned by the server, not everything shown.
      */
     private List<CollectActiy.CollectActiyDetail> list;
+    /**
+     * Every row loaded since the last refresh; delete() and the edit check both read this list.
+     */
+    private List<CollectActiy.CollectActiyDetail> allList = new ArrayList<>();
     /**
      * Scratch list rebuilt on every delete() call with the checked items.
      */
@@ -188,7 +191,7 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
             int i = (int) event.getMessage();
             if (i == 2) {
                 AppLog.e("======MYCOLLECTIONFRAGMENT2222=========");
-                if(list != null && list.size() >0) {
+                if(allList.size() >0) {
                     if (!isEdit) {
                         adapter.edit(1);
                         mDeleteLin.setVisibility(View.VISIBLE);
@@ -221,18 +224,20 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
                 @Override
                 public void onSuccess(String response, String mssage, ResultModel model) {
                     Tools.dismissWaitDialog();
+                    if (mRecyclerview == null) return;
                     mRecyclerview.loadMoreComplete();
                     mRecyclerview.refreshComplete();
                     mRefeshLy.hideAll();
-                    // Overwrites the previous page, so after a load-more only the newest page can
-                    // be selected for deletion.
+                    // Overwrites the previous page; allList keeps every loaded row for deletion.
                     list = model.getModelList();
 
                     if (isRefush) {
                         adapter.clear();
+                        allList.clear();
                     }
                     if(list != null) {
                         adapter.append(list);
+                        allList.addAll(list);
                     }
                     // Fewer than 10 rows means this was the last page; 10 matches pageSize. For
                     // example, 7 rows turns load-more off and 10 rows keeps it on.
@@ -265,6 +270,7 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
                     Tools.dismissWaitDialog();
                     AppLog.e(mssage);
                     ToastUtil.shortShowToast(mssage);
+                    if (!isRefush) pageNum--;
                     int netWorkState = NetUtil.getNetWorkState(getActivity());
                     // The views may already be unbound when the callback arrives, so failures here
                     // are caught and printed.
@@ -282,8 +288,13 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
                 }
             }, CollectActiy.CollectActiyDetail.class);
         } else {
+            if (!isRefush) pageNum--;
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
+            }
+            if (mRecyclerview != null) {
+                mRecyclerview.loadMoreComplete();
+                mRecyclerview.refreshComplete();
             }
         }
     }
@@ -325,14 +336,14 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
     }
 
     /**
-     * Gathers the checked items from the current page into a comma-joined id string. For example,
+     * Gathers the checked items from all loaded rows into a comma-joined id string. For example,
      * ids 3 and 8 give "3,8", with no trailing comma.
      */
     private void delete() {
         datas.clear();
-        // Throws if list is null. The edit check only lets edit mode start when list is non-empty.
-        for(int i =0; i < list.size(); i++){
-            CollectActiy.CollectActiyDetail collectList = list.get(i);
+        // The edit check only lets edit mode start when allList is non-empty.
+        for(int i =0; i < allList.size(); i++){
+            CollectActiy.CollectActiyDetail collectList = allList.get(i);
             if(collectList.isCheck()){
                 datas.add(collectList);
             }
@@ -359,7 +370,9 @@ public class StarActiyFragment_ extends BaseFragment implements XRecyclerView.Lo
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast(mssage);
                     adapter.edit(0);
-                    mDeleteLin.setVisibility(View.GONE);
+                    if (mDeleteLin != null) {
+                        mDeleteLin.setVisibility(View.GONE);
+                    }
                     isEdit = false;
                     // On success, leaves edit mode and reloads from page 1 so the deleted rows
                     // disappear.

@@ -184,6 +184,9 @@ public class StarPersonFragment extends AppBaseFragment implements XRecyclerView
                         });
                     }
 
+                    if (mRefeshLy == null) {
+                        return;
+                    }
                     if(list != null && list.size() > 0) {
                         mRefeshLy.hideAll();
                         // Appends without clearing, so a second successful load would duplicate

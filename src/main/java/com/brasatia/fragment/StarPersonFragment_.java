@@ -61,10 +61,14 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
     private int pageSize=10;
 
     /**
-     * Holds only the most recent page returned by the server, not the whole list shown; both the
-     * edit toggle and delete() read this field.
+     * Holds only the most recent page returned by the server, not the whole list shown.
      */
     private List<CollectList> list;
+
+    /**
+     * Every row currently appended to the adapter; both the edit toggle and delete() read this field.
+     */
+    private List<CollectList> shown=new ArrayList<>();
 
     /**
      * Reloads page 1 every time the fragment resumes, so the list also refreshes after returning
@@ -164,7 +168,7 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
             // Unboxing cast: the message must be an Integer, otherwise this throws.
             int arr=(int)event.getMessage();
             if (arr==0){
-                if (list!=null && list.size()>0){
+                if (shown.size()>0){
                     if (!isEdit) {
                         adapter.edit(1);
                         mDeleteLin.setVisibility(View.VISIBLE);
@@ -205,14 +209,16 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
                     if (mRefeshLy!=null){
                         mRefeshLy.hideAll();
                     }
-                    // Replaces the previous page reference. After a load-more that returns, say, 3
-                    // items, edit mode and delete() see only those 3.
+                    // Replaces the previous page reference; shown keeps every row appended, which
+                    // edit mode and delete() read.
                     list = resultModel.getModelList();
                     if (isRefush) {
                         adapter.clear();
+                        shown.clear();
                     }
                     if (list!=null) {
                         adapter.append(list);
+                        shown.addAll(list);
                     }
                     // A full page (for example 10 of pageSize 10) means more may exist; an exact
                     // multiple costs one extra request that returns empty.
@@ -224,7 +230,7 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
                     }else {
                         // The empty view is shown only on a refresh, so an empty load-more page
                         // leaves the existing rows visible.
-                        if (isRefush && (list==null || list.size()==0)){
+                        if (isRefush && (list==null || list.size()==0) && mRefeshLy!=null){
                             mRefeshLy.showEmptyView(R.mipmap.pic_collect_none, true, true, true, "暂无收藏", "没有收藏的日子里，只能望着天空发呆~", "去看看名人大咖", "", true);
                             TextView UpdateBtnTv = mRefeshLy.getUpdateBtn();
                             UpdateBtnTv.setOnClickListener(new View.OnClickListener() {
@@ -244,6 +250,9 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
                 @Override
                 public void onFail(boolean netError,int errorCode,String mssage){
                     Tools.dismissWaitDialog();
+                    if (!isRefush){
+                        pageNum--;
+                    }
                     // Views may already be unbound (null) when the response arrives after the view
                     // is destroyed; the catch absorbs that.
                     try {
@@ -261,8 +270,15 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
             },CollectList.class);
 
         }else {
+            if (!isRefush){
+                pageNum--;
+            }
             if (mRefeshLy!=null){
                 mRefeshLy.showNetStateView();
+            }
+            if (mRecyclerview!=null){
+                mRecyclerview.loadMoreComplete();
+                mRecyclerview.refreshComplete();
             }
         }
     }
@@ -282,8 +298,8 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request; a failed load-more does not roll it back, so the next
-        // attempt asks for the following page.
+        // Incremented before the request; a failed or offline load-more rolls it back, so the
+        // next attempt asks for the same page again.
         pageNum++;
         loadDatas(false);
     }
@@ -303,14 +319,14 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
     }
 
     /**
-     * Collects the checked items from the latest page and sends their collect ids as one
+     * Collects the checked items from all rows shown and sends their collect ids as one
      * comma-separated string, for example "3,7,9". With none checked, it only shows a toast.
      */
     private void delete() {
         String collectIds="";
         datas.clear();
-        for (int i=0;i<list.size();i++){
-            CollectList item = list.get(i);
+        for (int i=0;i<shown.size();i++){
+            CollectList item = shown.get(i);
             AppLog.e(item.getName()+"============================"+item.isCheck());
             if (item.isCheck()){
                 datas.add(item);
@@ -335,7 +351,9 @@ public class StarPersonFragment_ extends BaseFragment implements XRecyclerView.L
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast(mssage);
                     adapter.edit(0);
-                    mDeleteLin.setVisibility(View.GONE);
+                    if (mDeleteLin!=null) {
+                        mDeleteLin.setVisibility(View.GONE);
+                    }
                     isEdit = false;
                     // After a successful delete, leaves edit mode and reloads from page 1 so
                     // removed rows disappear.

@@ -70,6 +70,7 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
     private boolean isEdit = false;
     private List<CollectVideo> list;
     private List<CollectVideo> datas = new ArrayList<>();
+    private List<CollectVideo> allDatas = new ArrayList<>();
     private int pageNum = 1;
     private int pageSize = 10;
     private String type;
@@ -198,10 +199,9 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
         // message is an Integer, so any other payload for this state throws.
         if (event.getState() == BussEvent.MYCOLLECTIONFRAGMENT && (int) event.getMessage() == 1) {
             AppLog.e("======MYCOLLECTIONFRAGMENT1111=========");
-            // Edit mode depends on the last loaded page in list, not on everything the adapter
-            // shows. If the latest page came back empty, this toast appears even while older rows
-            // are still on screen.
-            if (list != null && list.size() > 0) {
+            // Edit mode depends on every row loaded so far, so the toast appears only when no
+            // rows are on screen.
+            if (allDatas.size() > 0) {
                 if (!isEdit) {
                     adapter.edit(1);
                     mDeleteLin.setVisibility(View.VISIBLE);
@@ -246,10 +246,14 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
                             if (mRefeshLy != null)
                                 mRefeshLy.hideAll();
                             list = (List<CollectVideo>) model.getModelList();
-                            if (isRefush)
+                            if (isRefush) {
                                 adapter.clear();
-                            if (list != null)
+                                allDatas.clear();
+                            }
+                            if (list != null) {
                                 adapter.append(list);
+                                allDatas.addAll(list);
+                            }
                             // A full page (10 or more items, matching pageSize) turns load-more
                             // on. A short or null page turns it off, because no further page is
                             // expected.
@@ -260,10 +264,9 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
                                 // The empty view appears only on a refresh that returned nothing.
                                 // An empty load-more result just turns paging off and keeps the
                                 // existing rows.
-                                if (isRefush && (list == null || list.size() == 0)) {
-                                    // This call is not null-guarded like the other uses of
-                                    // mRefeshLy, so it assumes the view is still bound when the
-                                    // response arrives.
+                                if (mRefeshLy != null && isRefush && (list == null || list.size() == 0)) {
+                                    // This block runs only while mRefeshLy is still bound when
+                                    // the response arrives.
                                     mRefeshLy.showEmptyView(R.mipmap.pic_collect_none, true, true,
                                             true, "暂无收藏", "没有收藏的日子里，只能望着天空发呆~",
                                             "去看看视频", "", true);
@@ -286,6 +289,8 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
                         @Override
                         public void onFail(boolean dataError, int errorCode, String mssage) {
                             Tools.dismissWaitDialog();
+                            if (!isRefush)
+                                pageNum--;
                             // The failure path touches views that unbind may already have set to
                             // null. The catch keeps a late callback after onDestroyView from
                             // crashing.
@@ -303,8 +308,14 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
                         }
                     }, CollectVideo.class);
         } else {
+            if (!isRefush)
+                pageNum--;
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
+            }
+            if (mRecyclerview != null) {
+                mRecyclerview.loadMoreComplete();
+                mRecyclerview.refreshComplete();
             }
         }
     }
@@ -323,8 +334,8 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request and is not rolled back on failure. A failed
-        // load-more therefore skips that page on the next try.
+        // The page number goes up before the request and is rolled back on failure, so a failed
+        // load-more retries that page on the next try.
         pageNum++;
         loadDatas(false);
     }
@@ -344,13 +355,13 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
     }
 
     /**
-     * Only rows in list (the most recent page) are scanned for checked items. Rows appended by
-     * earlier pages are never included in the delete request.
+     * All loaded rows, from every page, are scanned for checked items to include in the delete
+     * request.
      */
     private void delete() {
         datas.clear();
-        for (int i = 0; i < list.size(); i++) {
-            CollectVideo collectList = list.get(i);
+        for (int i = 0; i < allDatas.size(); i++) {
+            CollectVideo collectList = allDatas.get(i);
             if (collectList.isCheck()) {
                 datas.add(collectList);
             }
@@ -374,7 +385,9 @@ public class StarVideoFragment_ extends BaseFragment implements XRecyclerView.Lo
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast(mssage);
                     adapter.edit(0);
-                    mDeleteLin.setVisibility(View.GONE);
+                    if (mDeleteLin != null) {
+                        mDeleteLin.setVisibility(View.GONE);
+                    }
                     isEdit = false;
                     // After a successful delete, the list reloads from page 1 so the removed rows
                     // disappear. Edit mode is left before the reload so the new rows come in

@@ -128,6 +128,9 @@ public class SuggestFragment extends AppBaseFragment {
                                     // A null or empty list hides the tag layout, and genre then
                                     // keeps its current value.
                                     datas = (List<SuggestList>) model.getModelList();
+                                    if (mMobileFlowLayout == null) {
+                                        return;
+                                    }
 
 
                                     if (datas != null && datas.size() > 0) {
@@ -174,7 +177,9 @@ public class SuggestFragment extends AppBaseFragment {
                     Tools.dismissWaitDialog();
                     ToastUtil.shortShowToast(mssage);
                     // Closes the host activity, so the form is left once the submit succeeds.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
                 @Override

@@ -114,7 +114,7 @@ public class TeacherIncomeFragment extends AppBaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Unbind sets every bound field back to null, so a response that arrives after this point
-		// would touch null views.
+		// must check the views before touching them.
 		ButterKnife.unbind(this);
 	}
 
@@ -132,6 +132,9 @@ public class TeacherIncomeFragment extends AppBaseFragment {
 			@Override
 			public void onSuccess(String response, String mssage, ResultModel model) {
 				Tools.dismissWaitDialog();
+				if (mAllTv == null) {
+					return;
+				}
 				// The cast holds only because TeacherIncome.class is passed as the model type when
 				// the request is made.
 				TeacherIncome teacherIncome = (TeacherIncome) model.getModel();

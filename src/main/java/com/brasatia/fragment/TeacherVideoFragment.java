@@ -123,16 +123,21 @@ public class TeacherVideoFragment extends BaseListFragment {
 
 	@Override
 	public void onLoadMore() {
-		// The page number goes up before the request, and it is not put back if the request fails.
+		// The page number goes up before the request, and it is put back if the request fails.
 		pageNum++;
 		loadDatas(false);
 	}
 
 	private void loadDatas(final boolean isRefush) {
 		if (NetUtil.getNetWorkState(getActivity()) == -1) {
+			if (!isRefush) {
+				pageNum--;
+			}
 			if (mRefeshLy != null) {
 				mRefeshLy.showNetStateView();
 			}
+			mRecyclerview.loadMoreComplete();
+			mRecyclerview.refreshComplete();
 		} else {
 			Tools.showDialog(getActivity());
 			NetUtils.getInstance().teacherRecordVideo(pageNum + "", PAEG_SIZE + "", type, new NetCallBack() {
@@ -169,6 +174,9 @@ public class TeacherVideoFragment extends BaseListFragment {
 				@Override
 				public void onFail(boolean dataError, int errorCode, String mssage) {
 					Tools.dismissWaitDialog();
+					if (!isRefush) {
+						pageNum--;
+					}
 					AppLog.e(mssage);
 					ToastUtil.shortShowToast(mssage);
 					int netWorkState = NetUtil.getNetWorkState(getActivity());

@@ -108,6 +108,12 @@ public class TopicDetailFragment extends BaseListFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void onEventMainThread(BussEvent event) {
         // A pay-finished event relabels the button as bought; the click listener stays attached.
@@ -250,6 +256,9 @@ public class TopicDetailFragment extends BaseListFragment {
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
                     AppLog.e("=============失败==================" + mssage);
+                    if (!isRefush) {
+                        pageNum--;
+                    }
                     ToastUtil.shortShowToast(mssage);
                     // Picks between the no-network view and the generic failure view, depending on
                     // whether the failure came with the connection down.
@@ -271,10 +280,15 @@ public class TopicDetailFragment extends BaseListFragment {
                 }
             }, SubjectDetail.class);
         } else {
+            if (!isRefush) {
+                pageNum--;
+            }
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
                 buyTv.setVisibility(View.GONE);
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
 
         }
 
@@ -296,8 +310,8 @@ public class TopicDetailFragment extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // The page counter is raised before the request and is not rolled back in onFail, so a
-        // failed load-more leaves it one ahead.
+        // The page counter is raised before the request and is rolled back when a load-more
+        // fails or is skipped offline.
         pageNum++;
         loadDatas(false);
 

@@ -309,6 +309,8 @@ public class TutorialFragment extends BaseListFragment {
 						Tools.dismissWaitDialog();
 						AppLog.e("=============失败==================" + mssage);
 						ToastUtil.shortShowToast(mssage);
+						if (!isRefush)
+							pageNum--;
 						try {
 							// The network is checked again here to tell a lost connection apart
 							// from a server failure and show the matching view.
@@ -371,6 +373,8 @@ public class TutorialFragment extends BaseListFragment {
 						Tools.dismissWaitDialog();
 						AppLog.e("=============失败==================" + mssage);
 						ToastUtil.shortShowToast(mssage);
+						if (!isRefush)
+							pageNum--;
 						try {
 							if (NetUtil.getNetWorkState(getActivity()) == -1) {
 								mRefeshLy.showNetStateView();
@@ -386,6 +390,8 @@ public class TutorialFragment extends BaseListFragment {
 				}, AllRequest.class);
 			}
 		}else{
+			if (!isRefush)
+				pageNum--;
 			if(mRefeshLy!=null)
 				mRefeshLy.showNetStateView();
 		}

@@ -142,6 +142,9 @@ public class UnLineTeacherFragment extends BaseListFragment {
                 @Override
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
+                    if (!isRefush) {
+                        pageNum--;
+                    }
                     AppLog.e(mssage);
                     ToastUtil.shortShowToast(mssage);
                     int netWorkState = NetUtil.getNetWorkState(getActivity());
@@ -162,6 +165,9 @@ public class UnLineTeacherFragment extends BaseListFragment {
                 }
             }, CollectActiy.CollectActiyDetail.class);
         }else{
+            if (!isRefush) {
+                pageNum--;
+            }
             if(mRefeshLy!=null){
                 mRefeshLy.showNetStateView();
             }
@@ -185,8 +191,8 @@ public class UnLineTeacherFragment extends BaseListFragment {
     }
 
     /**
-     * pageNum is raised before the request and is not rolled back on failure, so a failed
-     * load-more skips that page on the next try.
+     * pageNum is raised before the request and is rolled back on failure, so a failed
+     * load-more asks for the same page on the next try.
      */
     @Override
     public void onLoadMore() {

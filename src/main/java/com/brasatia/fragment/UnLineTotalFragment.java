@@ -203,6 +203,9 @@ public class UnLineTotalFragment extends BaseListFragment {
                         Tools.dismissWaitDialog();
                         AppLog.e(mssage);
                         ToastUtil.shortShowToast(mssage);
+                        if (!isRefush) {
+                            pageNum--;
+                        }
 
                         try {
                             int netWorkState = NetUtil.getNetWorkState(getActivity());
@@ -265,6 +268,9 @@ public class UnLineTotalFragment extends BaseListFragment {
                         Tools.dismissWaitDialog();
                         AppLog.e(mssage);
                         ToastUtil.shortShowToast(mssage);
+                        if (!isRefush) {
+                            pageNum--;
+                        }
 
                         // The network state is read again at failure time, so a dropped connection
                         // shows the network view instead of the generic fail view.
@@ -288,6 +294,9 @@ public class UnLineTotalFragment extends BaseListFragment {
             }
 
         } else {
+            if (!isRefush) {
+                pageNum--;
+            }
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
             }
@@ -311,7 +320,7 @@ public class UnLineTotalFragment extends BaseListFragment {
     }
 
     /**
-     * The page number goes up before the request and is not restored if it fails.
+     * The page number goes up before the request and is restored if it fails.
      */
     @Override
     public void onLoadMore() {

@@ -751,6 +751,9 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                     @Override
                     public void onSuccess(String response, String mssage, ResultModel model) {
                         Tools.dismissWaitDialog();
+                        if (mRecyclerview == null) {
+                            return;
+                        }
                         // Both the refresh and load-more spinners are stopped whichever one
                         // started this request, so neither is left running.
                         mRecyclerview.loadMoreComplete();
@@ -798,6 +801,9 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                         Tools.dismissWaitDialog();
                         AppLog.e(mssage);
                         ToastUtil.shortShowToast(mssage);
+                        if (!isRefush) {
+                            pageNum--;
+                        }
                         // A network state of -1 is the case this code treats as offline and shows
                         // the network view for; any other failure shows the generic fail view.
                         // Both views are part of RefreshLayout, whose retry button calls
@@ -856,6 +862,26 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (statePopupWindow != null) {
+            statePopupWindow.dismiss();
+        }
+        if (monthPopupWindow != null) {
+            monthPopupWindow.dismiss();
+        }
+        if (areaPopupWindow != null) {
+            areaPopupWindow.dismiss();
+        }
+        if (hostPopupWindow != null) {
+            hostPopupWindow.dismiss();
+        }
+        if (kindPopupWindow != null) {
+            kindPopupWindow.dismiss();
+        }
+        isState = false;
+        isMonth = false;
+        isArea = false;
+        isHost = false;
+        isKind = false;
         ButterKnife.unbind(this);
     }
 
@@ -935,6 +961,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
             case R.id.select:
                 if (statePopupWindow != null) {
                     statePopupWindow.dismiss();
+                    isState = false;
                     if (stateSelect) {
                         stateBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -943,6 +970,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (monthPopupWindow != null) {
                     monthPopupWindow.dismiss();
+                    isMonth = false;
                     if (monthSelect) {
                         monthBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -951,6 +979,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (kindPopupWindow != null) {
                     kindPopupWindow.dismiss();
+                    isKind = false;
                     if (kindSelect) {
                         kindBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -959,6 +988,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (hostPopupWindow != null) {
                     hostPopupWindow.dismiss();
+                    isHost = false;
                     if (hostSelect) {
                         hostBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -997,6 +1027,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
             case R.id.state:
                 if (monthPopupWindow != null) {
                     monthPopupWindow.dismiss();
+                    isMonth = false;
                     if (monthSelect) {
                         monthBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1005,6 +1036,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (kindPopupWindow != null) {
                     kindPopupWindow.dismiss();
+                    isKind = false;
                     if (kindSelect) {
                         kindBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1013,6 +1045,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (areaPopupWindow != null) {
                     areaPopupWindow.dismiss();
+                    isArea = false;
                     if (areaSelect) {
                         selectBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1021,6 +1054,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (hostPopupWindow != null) {
                     hostPopupWindow.dismiss();
+                    isHost = false;
                     if (hostSelect) {
                         hostBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1052,6 +1086,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
             case R.id.month:
                 if (statePopupWindow != null) {
                     statePopupWindow.dismiss();
+                    isState = false;
                     if (stateSelect) {
                         stateBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1060,6 +1095,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (kindPopupWindow != null) {
                     kindPopupWindow.dismiss();
+                    isKind = false;
                     if (kindSelect) {
                         kindBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1068,6 +1104,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (areaPopupWindow != null) {
                     areaPopupWindow.dismiss();
+                    isArea = false;
                     if (areaSelect) {
                         selectBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1076,6 +1113,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (hostPopupWindow != null) {
                     hostPopupWindow.dismiss();
+                    isHost = false;
                     if (hostSelect) {
                         hostBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1105,6 +1143,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
             case R.id.kind:
                 if (statePopupWindow != null) {
                     statePopupWindow.dismiss();
+                    isState = false;
                     if (stateSelect) {
                         stateBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1113,6 +1152,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (monthPopupWindow != null) {
                     monthPopupWindow.dismiss();
+                    isMonth = false;
                     if (monthSelect) {
                         monthBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1121,6 +1161,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (areaPopupWindow != null) {
                     areaPopupWindow.dismiss();
+                    isArea = false;
                     if (areaSelect) {
                         selectBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1129,6 +1170,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (hostPopupWindow != null) {
                     hostPopupWindow.dismiss();
+                    isHost = false;
                     if (hostSelect) {
                         hostBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1160,6 +1202,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
             case R.id.host:
                 if (statePopupWindow != null) {
                     statePopupWindow.dismiss();
+                    isState = false;
                     if (stateSelect) {
                         stateBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1168,6 +1211,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (monthPopupWindow != null) {
                     monthPopupWindow.dismiss();
+                    isMonth = false;
                     if (monthSelect) {
                         monthBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1176,6 +1220,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (areaPopupWindow != null) {
                     areaPopupWindow.dismiss();
+                    isArea = false;
                     if (areaSelect) {
                         selectBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1184,6 +1229,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
                 }
                 if (kindPopupWindow != null) {
                     kindPopupWindow.dismiss();
+                    isKind = false;
                     if (kindSelect) {
                         kindBtnImg.setBackgroundResource(R.drawable.activity_selecteddown);
                     } else {
@@ -1265,7 +1311,7 @@ public class UnlineActivityFragment extends BaseFragment implements RefreshLayou
         statePopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, AppUtil.getHeight(getActivity()) - AppUtil.dip2px(getActivity(), 114), true);
         // Non-focusable and not outside-touchable, so only the item click or the backdrop listener
         // on selectPop closes it. The filter buttons in onClick also close it through the isState
-        // toggle.
+        // toggle, and onDestroyView closes it when the view goes away.
         statePopupWindow.setFocusable(false);
         statePopupWindow.setOutsideTouchable(false);
         // An empty BitmapDrawable is set as the popup background.

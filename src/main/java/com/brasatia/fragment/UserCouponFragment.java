@@ -136,8 +136,8 @@ public class UserCouponFragment extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request. A failed load-more leaves it raised, so
-        // the next attempt asks for the page after.
+        // The page number is raised before the request. A failed load-more lowers it again, so
+        // the next attempt asks for the same page.
         pageNum++;
         loadDatas(false);
     }
@@ -153,6 +153,8 @@ public class UserCouponFragment extends BaseListFragment {
         if (netWorkState==-1){
             if (mRefeshLy!=null)
                 mRefeshLy.showNetStateView();
+            if (!isRefush)
+                pageNum--;
             return;
         }
         Log.e("-----useris", isUser + "");
@@ -209,6 +211,8 @@ public class UserCouponFragment extends BaseListFragment {
                     Tools.dismissWaitDialog();
                     AppLog.e("=============失败==================" + resultMessage);
                     ToastUtil.shortShowToast(resultMessage);
+                    if (!isRefush)
+                        pageNum--;
                     // The network is checked again so a lost connection shows the network view and
                     // any other error shows the fail view.
                     int netWorkState = NetUtil.getNetWorkState(getActivity());
@@ -274,6 +278,8 @@ public class UserCouponFragment extends BaseListFragment {
                             Tools.dismissWaitDialog();
                             AppLog.e("=============失败==================" + resultMessage);
                             ToastUtil.shortShowToast(resultMessage);
+                            if (!isRefush)
+                                pageNum--;
                             int netWorkState = NetUtil.getNetWorkState(getActivity());
                            try {
                                if (netWorkState==-1)

@@ -128,7 +128,7 @@ public class VideoDetailVoteFragment extends AppBaseFragment {
                     }
                     // The click listener is attached only when a top type is present; the course
                     // id is checked again at click time, so a blank id makes the click do nothing.
-                    if (mVoteTop != null && !TextUtils.isEmpty(mVoteTop.getTop_type())) {
+                    if (mVoteTop != null && createLayout != null && !TextUtils.isEmpty(mVoteTop.getTop_type())) {
                         createLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -224,17 +224,15 @@ public class VideoDetailVoteFragment extends AppBaseFragment {
         try {
             HashMap<String, String> map = new HashMap<>();
             // Any exception from the user lookup is swallowed by the catch below, and in that case
-            // the request screen is never opened.
+            // only the event is skipped; the request screen still opens.
             map.put("askusermsg", "用户名：" + MyApplication.getInstance().user.getUser().getUsername() + ";用户id：" + MyApplication.getInstance().user.getUser().getId());
             MobclickAgent.onEvent(mContext, "askcoursebtnclick", map);
-
-            Bundle args_ = new Bundle();
-            args_.putInt("cross", 1);
-            ContainerActivity.startActivity(getActivity(), RequestCourseFragment_Home.class, args_);
-
         } catch (Exception e) {
             e.printStackTrace();
         }
+        Bundle args_ = new Bundle();
+        args_.putInt("cross", 1);
+        ContainerActivity.startActivity(getActivity(), RequestCourseFragment_Home.class, args_);
     }
 
     private CountDownTimer mTimer;

@@ -248,6 +248,9 @@ public class WatchHistoryFragment_ extends AppBaseFragment {
                 @Override
                 public void onSuccess(String url, String message, ResultModel result) {
                     Tools.dismissWaitDialog();
+                    if (weekEmptyTv == null) {
+                        return;
+                    }
                     // A null model leaves the previous view state and lists untouched, and no
                     // empty text is shown.
                     history = (History) result.getModel();
@@ -387,7 +390,7 @@ public class WatchHistoryFragment_ extends AppBaseFragment {
         // what the last response contained.
         List<History.WeeksEntity> weeks = history.getWeeks();
         List<History.WeeksEntity> weeks2 = new ArrayList<>();
-        for (int i = 0; i < weeks.size(); i++) {
+        for (int i = 0; weeks != null && i < weeks.size(); i++) {
             History.WeeksEntity collectList = weeks.get(i);
             if (collectList.isCheck()) {
                 weeks2.add(collectList);
@@ -406,7 +409,7 @@ public class WatchHistoryFragment_ extends AppBaseFragment {
         AppLog.e("=======ids1======"+ids1);
         List<History.MonthsEntity> months = history.getMonths();
         List<History.MonthsEntity> months2 = new ArrayList<>();
-        for (int i = 0; i < months.size(); i++) {
+        for (int i = 0; months != null && i < months.size(); i++) {
             History.MonthsEntity collectList = months.get(i);
             if (collectList.isCheck()) {
                 months2.add(collectList);
@@ -424,7 +427,7 @@ public class WatchHistoryFragment_ extends AppBaseFragment {
         AppLog.e("=======ids2======"+ids2);
         List<History.MonthBeforesEntity> monthBefores = history.getMonthBefores();
         List<History.MonthBeforesEntity> monthBefores2 = new ArrayList<>();
-        for (int i = 0; i < monthBefores.size(); i++) {
+        for (int i = 0; monthBefores != null && i < monthBefores.size(); i++) {
             History.MonthBeforesEntity collectList = monthBefores.get(i);
             if (collectList.isCheck()) {
                 monthBefores2.add(collectList);
@@ -465,7 +468,9 @@ public class WatchHistoryFragment_ extends AppBaseFragment {
                     historyAdapter.edit(0);
                     weekAdapter.edit(0);
                     monthAdapter.edit(0);
-                    mDeleteLin.setVisibility(View.GONE);
+                    if (mDeleteLin != null) {
+                        mDeleteLin.setVisibility(View.GONE);
+                    }
                     // Reloads from the server after a delete so the lists reflect the deletion.
                     // See the appendAll note on accumulation.
                     initData();

@@ -149,6 +149,9 @@ public class WonderfulTopicFragment_Home extends BaseListFragment {
 
                 @Override
                 public void onFail(boolean b, int i, String mdg) {
+                    if (!isRefush) {
+                        pageNum = pageNum - 1;
+                    }
                     Tools.dismissWaitDialog();
                     AppLog.e("=============失败==================" + mdg);
                     ToastUtil.shortShowToast(mdg);
@@ -168,6 +171,9 @@ public class WonderfulTopicFragment_Home extends BaseListFragment {
                 }
             }, GoodSubject.class);
         } else {
+            if (!isRefush) {
+                pageNum = pageNum - 1;
+            }
             if (mRefeshLy!=null){
                 mRefeshLy.showNetStateView();
             }
@@ -188,8 +194,8 @@ public class WonderfulTopicFragment_Home extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // pageNum goes up before the request and is not reset if it fails, so retrying load-more
-        // asks for the next page.
+        // pageNum goes up before the request and is stepped back if it fails, so retrying load-more
+        // asks for the same page again.
         pageNum=pageNum+1;
         loadDatas(false);
     }

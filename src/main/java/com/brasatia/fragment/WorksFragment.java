@@ -130,9 +130,11 @@ public class WorksFragment extends BaseFragment {
 
     @OnClick({R.id.back_tv, R.id.right_img})
     public void onClick(View view) {
-        // back_tv is bound to this method too, but it has no case here, so a tap on it does
-        // nothing in this method.
+        // back_tv closes the hosting activity; right_img opens the search.
         switch (view.getId()) {
+            case R.id.back_tv:
+                getActivity().finish();
+                break;
             case R.id.right_img:
                 Bundle mBundle = new Bundle();
                 // searchNum 1 tells SearchFragment which search it was opened from. gameid and

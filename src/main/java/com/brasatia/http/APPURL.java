@@ -370,7 +370,7 @@ public interface APPURL {
     String GETBINDPHONE = BASE_URL + "/user/getPhoneBindStatus.do";
 
     //我的优惠券
-    String GETCARDLIST = BASE_URL + "/coupon /getMyCoupons.do";
+    String GETCARDLIST = BASE_URL + "/coupon/getMyCoupons.do";
 
     //取消支付
     String GETCOUPONAGAIN = BASE_URL + "/pay/cancel.do";
@@ -430,7 +430,7 @@ public interface APPURL {
     String NEWUP = BASE_URL + "/like/likeNew.do";
 
     //未读消息
-    String NOREADMESSAGE = BASE_URL + "/message /unReadMessage.do";
+    String NOREADMESSAGE = BASE_URL + "/message/unReadMessage.do";
 
     //根据邀请码获取信息
     String QUERYUSERMSG = BASE_URL + "/user/codeGetInf.do";
@@ -475,7 +475,7 @@ public interface APPURL {
     String UPDATEWORKAGAIN = BASE_URL + "/entry/againEntry.do";
 
     //用户优惠券
-    String USERCOUPONS = BASE_URL + "/coupon /getUserCoupons.do";
+    String USERCOUPONS = BASE_URL + "/coupon/getUserCoupons.do";
 
     //版本更新
     String VERSIONUPDATE = BASE_URL + "/apk/version.do";

@@ -116,6 +116,9 @@ public class RemoveCardPopWindow {
     public void show() {
         // Each call makes a new Dialog; dismiss() only reaches the latest one.
         alertDialog = new Dialog(mContext, R.style.shareDialog);
+        if (mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         // Width is screen width minus 60dp (e.g. 1080px at 3x density gives 900px); height is
         // fixed at 300dp.
         alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.getWidth(mContext) - AppUtil.dip2px(mContext, 60), AppUtil.dip2px(mContext,300)));

@@ -88,6 +88,9 @@ public class SavePopWindow {
 
     public void show() {
         alertDialog = new Dialog(mContext, R.style.shareDialog);
+        if (mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         // Height wraps content, so long HTML text grows the dialog instead of being clipped.
         alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.getWidth(mContext) - AppUtil.dip2px(mContext, 60), ViewGroup.LayoutParams.WRAP_CONTENT));
         alertDialog.getWindow().setGravity(Gravity.CENTER);

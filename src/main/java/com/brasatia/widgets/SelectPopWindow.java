@@ -92,6 +92,9 @@ public class SelectPopWindow {
     }
 
     public void show() {
+        if (mView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         alertDialog = new Dialog(mContext, R.style.shareDialog);
         alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.getWidth(mContext) - AppUtil.dip2px(mContext, 60), ViewGroup.LayoutParams.WRAP_CONTENT));
         // Gravity TOP places the dialog at the top of the window, unlike the centered variants.

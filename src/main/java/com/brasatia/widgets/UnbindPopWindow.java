@@ -115,6 +115,10 @@ public class UnbindPopWindow {
     }
 
     public void show() {
+        dismiss();
+        if (mView.getParent() != null) {
+            ((ViewGroup) mView.getParent()).removeView(mView);
+        }
         alertDialog = new Dialog(mContext, R.style.shareDialog);
         // Width is screen width minus 60dp; height is fixed at 300dp for both states.
         alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.getWidth(mContext) - AppUtil.dip2px(mContext, 60), AppUtil.dip2px(mContext, 300)));

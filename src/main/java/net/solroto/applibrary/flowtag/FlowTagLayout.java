@@ -60,6 +60,7 @@ public class FlowTagLayout extends ViewGroup {
 
     public void setTagCheckedMode(int mode) {
         mTagCheckMode = mode;
+        reloadData();
     }
 
     public void setOnTagSelectListener(OnTagSelectListener listener) {

@@ -67,8 +67,7 @@ public class AlertCityPicker extends Dialog {
 
         private OnCitySelectListener onItemClickListener;
         /**
-         * Starts true and is never reset, so once confirmed, a later dismiss of the same builder
-         * also reports a confirm.
+         * Reset to true on each show(); only the confirm button sets it false before dismissing.
          */
         private boolean isCancel = true;
         /**
@@ -231,6 +230,7 @@ public class AlertCityPicker extends Dialog {
                 // was chosen above.
                 chooser.setContentView(title == null ? view : view);
                 chooser.setCanceledOnTouchOutside(cancelable);
+                chooser.setCancelable(cancelable);
 
             }
             return chooser;
@@ -241,6 +241,7 @@ public class AlertCityPicker extends Dialog {
          * same dialog instance.
          */
         public AlertCityPicker show() {
+            isCancel = true;
             create().show();
             return chooser;
         }

@@ -64,7 +64,7 @@ public class AlertDatePicker extends Dialog {
 
         private OnDateSelectListener onItemClickListener;
         /**
-         * Starts true and is never reset, so after one confirm every later dismiss of this builder
+         * Starts true and is reset after every dismiss, so only a confirm in the current showing
          * reports confirmed.
          */
         private boolean isCancel = true;
@@ -245,6 +245,7 @@ public class AlertDatePicker extends Dialog {
                                 onItemClickListener.endSelect(cityPicker.getSelectDate(), cityPicker.getSelectDateStr(), isCancel);
                             }
                         }
+                        isCancel = true;
                     }
                 });
 
@@ -252,6 +253,7 @@ public class AlertDatePicker extends Dialog {
                 // assigned.
                 chooser.setContentView(title == null ? view : view);
                 chooser.setCanceledOnTouchOutside(cancelable);
+                chooser.setCancelable(cancelable);
 
             }
             return chooser;

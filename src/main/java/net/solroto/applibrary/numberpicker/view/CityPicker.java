@@ -117,8 +117,9 @@ public class CityPicker extends LinearLayout {
                 }
                 cityPicker.setData(mCityDatas);
                 cityPicker.setDefault(0);
-                // The city resets to 0 here, but regionIndex is not reset in this branch.
+                // The city and region both reset to 0 here, matching the pickers.
                 cityIndex = 0;
+                regionIndex = 0;
                 mRegionDatas = new ArrayList<>();
                 // The regions come from the first city of the newly chosen province, matching the
                 // city reset just above.

@@ -146,7 +146,8 @@ public class LogC {
     }
 
     public static void d(String tag, String s) {
-        // There is no null check here, so a null message throws at s.length().
+        // A null message is ignored, as in the other methods.
+        if (null == s) return;
         if (isPrintLog) {
             int index = 0;
             int maxLength = 4000;

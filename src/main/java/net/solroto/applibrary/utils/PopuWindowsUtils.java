@@ -106,9 +106,11 @@ public class PopuWindowsUtils {
 
     public void setPianyiDown(int i, int j) {
         // Dismissing fires the dismiss listener, which restores alpha to 1. The window is shown
-        // again without dimming, and this throws if no show method has run yet.
-        mTwoPopu.dismiss();
-        mTwoPopu.showAsDropDown(mView, i, j);
+        // again without dimming; nothing happens if no show method has run yet.
+        if (mTwoPopu != null) {
+            mTwoPopu.dismiss();
+            mTwoPopu.showAsDropDown(mView, i, j);
+        }
     }
 
     public PopupWindow getmTwoPopu() {
@@ -116,8 +118,8 @@ public class PopuWindowsUtils {
     }
 
     public void dismissPopuWindow() {
-        // This throws NullPointerException if called before any show method.
-        if (mTwoPopu.isShowing()) {
+        // Does nothing if no show method has run yet.
+        if (mTwoPopu != null && mTwoPopu.isShowing()) {
             mTwoPopu.dismiss();
         }
     }

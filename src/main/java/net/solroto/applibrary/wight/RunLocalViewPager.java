@@ -32,7 +32,7 @@ public class RunLocalViewPager extends ViewPager {
     PointF downP = new PointF();
     PointF curP = new PointF();
 
-    private int currentItem = 0;
+    private volatile int currentItem = 0;
     private int oldPosition = 0;
     private LinearLayout dot_ly;
     private OnPageChangeListener onPageChangeListener;
@@ -52,6 +52,7 @@ public class RunLocalViewPager extends ViewPager {
 
     public void setData(List<Integer> urls, LinearLayout dot_ly) {
         this.urls = urls;
+        oldPosition = 0;
         // If dot_ly is null the dot list stays empty, and page selection then skips the dot
         // updates.
         dots = new ArrayList<>();
@@ -66,6 +67,9 @@ public class RunLocalViewPager extends ViewPager {
                 layoutParams.leftMargin = PixelUtil.dp2px(context, 7);
                 dots.add(view);
                 dot_ly.addView(view);
+            }
+            if (!dots.isEmpty()) {
+                dots.get(0).setSelected(true);
             }
         }
         NoticeLocalPagerAdapter noticePagerAdapter = new NoticeLocalPagerAdapter(this.context, this.urls);
@@ -213,6 +217,9 @@ public class RunLocalViewPager extends ViewPager {
         public void run() {
             synchronized (RunLocalViewPager.this) {
                 // Wraps to 0 after the last page. Example: with 3 pages, 2 becomes 0.
+                if (urls.isEmpty()) {
+                    return;
+                }
                 currentItem = (currentItem +1) % urls.size();
                 handler.obtainMessage().sendToTarget();
             }

@@ -65,6 +65,7 @@ public class RunViewPager extends ViewPager {
     public void setData(List<String> urls, LinearLayout dot_ly) {
         this.urls = urls;
         dots = new ArrayList<>();
+        oldPosition = 0;
         if (dot_ly != null) {
             dot_ly.removeAllViews();
             for (int i = 0; i < urls.size(); i++) {
@@ -73,6 +74,7 @@ public class RunViewPager extends ViewPager {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(wh, wh);
                 view.setLayoutParams(lp);
                 view.setBackgroundResource(R.drawable.dot_round);
+                view.setSelected(i == 0);
                 lp.leftMargin = PixelUtil.dp2px(context, 7);
                 dots.add(view);
                 dot_ly.addView(view);
@@ -95,7 +97,9 @@ public class RunViewPager extends ViewPager {
                     dots.get(arg0).setSelected(true);
                 }
                 oldPosition = arg0;
-                currentItem = arg0;
+                synchronized (RunViewPager.this) {
+                    currentItem = arg0;
+                }
                 if (onPageChangeListener != null) {
                     onPageChangeListener.onPageSelected(arg0);
                 }
@@ -158,6 +162,9 @@ public class RunViewPager extends ViewPager {
                 // Runs on the executor thread and wraps the index with modulo. With 3 urls the
                 // sequence is 1, 2, 0, 1. The page change itself is posted to the handler's
                 // thread.
+                if (urls.isEmpty()) {
+                    return;
+                }
                 currentItem = (currentItem + 1) % urls.size();
                 handler.obtainMessage().sendToTarget(); // 通过Handler切换图片
             }

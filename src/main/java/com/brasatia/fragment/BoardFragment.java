@@ -170,6 +170,9 @@ public class BoardFragment extends BaseListFragment {
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
                     AppLog.e("=============失败==================" + mssage);
+                    if (!isRefush) {
+                        pageNum--;
+                    }
                     ToastUtil.shortShowToast(mssage);
                     int netState = NetUtil.getNetWorkState(getActivity());
                     try {
@@ -186,9 +189,14 @@ public class BoardFragment extends BaseListFragment {
                 }
             }, RankList.class);
         } else {
+            if (!isRefush) {
+                pageNum--;
+            }
             if (mRefeshLy != null) {
                 mRefeshLy.showNetStateView();
             }
+            mRecyclerview.loadMoreComplete();
+            mRecyclerview.refreshComplete();
         }
     }
 

@@ -203,6 +203,9 @@ public class FindFragment extends AppBaseFragment implements RefreshLayout.Retry
                 @Override
                 public void onFail(boolean dataError, int errorCode, String mssage) {
                     Tools.dismissWaitDialog();
+                    if (!isRefush){
+                        page--;
+                    }
                     // These fields are null after unbind, so the try/catch keeps a late failure
                     // callback from throwing.
                     try{
@@ -221,8 +224,15 @@ public class FindFragment extends AppBaseFragment implements RefreshLayout.Retry
             },FindAllModel.class);
 
         }else {
+            if (!isRefush){
+                page--;
+            }
             if (refreshLL_!=null){
                 refreshLL_.showNetStateView();
+            }
+            if (mRecyclerview!=null){
+                mRecyclerview.loadMoreComplete();
+                mRecyclerview.refreshComplete();
             }
         }
     }

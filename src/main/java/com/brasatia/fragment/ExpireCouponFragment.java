@@ -142,9 +142,14 @@ public class ExpireCouponFragment extends BaseListFragment {
 	 */
 	private void loadDatas(final boolean isRefush) {
 		if (NetUtil.getNetWorkState(getActivity()) == -1) {
+			if (!isRefush) {
+				pageNum--;
+			}
 			if (mRefeshLy!=null){
 				mRefeshLy.showNetStateView();
 			}
+			mRecyclerview.loadMoreComplete();
+			mRecyclerview.refreshComplete();
 			return;
 		}
 
@@ -192,6 +197,9 @@ public class ExpireCouponFragment extends BaseListFragment {
 				@Override
 				public void onFail(boolean dataError, int errorCode, String mssage) {
 					Tools.dismissWaitDialog();
+					if (!isRefush) {
+						pageNum--;
+					}
 					try{
 						int netWorkState = NetUtil.getNetWorkState(getActivity());
 						if(netWorkState==-1){
@@ -247,6 +255,9 @@ public class ExpireCouponFragment extends BaseListFragment {
 					Tools.dismissWaitDialog();
 					AppLog.e("=============失败"+"=================" + mssage);
 					ToastUtil.shortShowToast(mssage);
+					if (!isRefush) {
+						pageNum--;
+					}
 					int netWorkState = NetUtil.getNetWorkState(getActivity());
 					try{
 						if(netWorkState==-1){

@@ -188,6 +188,7 @@ public class LoginActivity extends MyBaseActivity implements TextWatcher {
             @Override
             public void onFail(boolean b, int i, String s) {
                 Tools.dismissWaitDialog();
+                ToastUtil.shortShowToast(s);
             }
         }, BindModel.class);
     }

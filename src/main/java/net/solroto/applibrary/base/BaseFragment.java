@@ -74,6 +74,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void finish() {
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 }

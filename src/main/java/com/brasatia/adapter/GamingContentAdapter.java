@@ -78,13 +78,13 @@ public class GamingContentAdapter extends MyBaseAdapter<GamingContent, GamingCon
             Glide.with(context).load(game.getThumb_url()).into(holder.searchActivitiesImg);
             holder.searchActivitiesName.setText(game.getName());
             holder.ticketNum.setText("票数 " + game.getPoll());
-            // Long.valueOf yields a boxed value that is never null, so only the author-plus-time
-            // and time-only branches can be reached.
-            if (!TextUtils.isEmpty(game.getAuthor()) && Long.valueOf(game.getCreate_time()) != null) {
+            // An author with a creation time gets "author.time", an author without one gets the
+            // author alone, and no author gives the time alone.
+            if (!TextUtils.isEmpty(game.getAuthor()) && game.getCreate_time() != 0) {
                 holder.searchActivitiesDes.setText(game.getAuthor() + "." + TimeUtils.getTodayOrNot(game.getCreate_time()));
-            } else if (!TextUtils.isEmpty(game.getAuthor()) && Long.valueOf(game.getCreate_time()) == null) {
+            } else if (!TextUtils.isEmpty(game.getAuthor()) && game.getCreate_time() == 0) {
                 holder.searchActivitiesDes.setText(game.getAuthor());
-            } else if (TextUtils.isEmpty(game.getAuthor()) && Long.valueOf(game.getCreate_time()) != null) {
+            } else if (TextUtils.isEmpty(game.getAuthor()) && game.getCreate_time() != 0) {
                 holder.searchActivitiesDes.setText(TimeUtils.getTodayOrNot(game.getCreate_time()));
             } else {
                 holder.searchActivitiesDes.setText("");

@@ -57,10 +57,13 @@ public class HomeTopicAdapter extends MyBaseAdapter<GoodSubject, HomeTopicAdapte
                     holder.mSimplePlay.setUp(goodSubject.getPic_url(), 0, "");
 
                     String pic_big_url=goodSubject.getCover_pic_url();
-                    // The thumbnail is only loaded for a non-empty URL; otherwise the recycled one
-                    // stays.
+                    // The thumbnail is only loaded for a non-empty URL; otherwise it is cleared.
                     if (!TextUtils.isEmpty(pic_big_url))
                         Picasso.with(context).load(pic_big_url).into(holder.mSimplePlay.thumbImageView);
+                    else {
+                        Picasso.with(context).cancelRequest(holder.mSimplePlay.thumbImageView);
+                        holder.mSimplePlay.thumbImageView.setImageDrawable(null);
+                    }
                     break;
             }
             holder.mContentTv.setText(goodSubject.getName());

@@ -46,9 +46,11 @@ public class ActivitySelectAdapter extends MyBaseAdapter<ActivitySelectModel.Act
         final List<ActivitySelectModel.ActivityType> list = data;
         if (list != null && list.size() > 0) {
             // Name and organiser both write to nameTv; when both are non-empty, the organiser is
-            // shown because it is set last.
+            // shown because it is set last, and with neither the text is cleared.
             if (!TextUtils.isEmpty(list.get(position).getName())) {
                 holder.nameTv.setText(list.get(position).getName());
+            } else {
+                holder.nameTv.setText("");
             }
             if (!TextUtils.isEmpty(list.get(position).getOrganiser())) {
                 holder.nameTv.setText(list.get(position).getOrganiser());

@@ -45,6 +45,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // passed to setShoppingCartBeanList.
         if(shoppingCartBeanList!=null)
         shoppingCartBeanList.clear();
+        notifyDataSetChanged();
     }
 
 

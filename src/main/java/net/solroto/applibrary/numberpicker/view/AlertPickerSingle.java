@@ -64,7 +64,7 @@ public class AlertPickerSingle extends Dialog {
 
         private OnItemSelectListener onItemClickListener;
         /**
-         * Set only by confirm and never reset, so later dismisses of the same builder also report.
+         * Reset to false on each show(); only confirm sets it before dismissing.
          */
         private boolean isCall = false;
         /**
@@ -188,6 +188,7 @@ public class AlertPickerSingle extends Dialog {
         }
 
         public AlertPickerSingle show() {
+            isCall = false;
             create().show();
             return chooser;
         }

@@ -94,6 +94,16 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void bindingSendsThePhoneTheCodeWasSentToEvenIfTheFieldWasEdited() {
+        Activity bind = weChat();
+        Acc.codeFor(server, bind, "13900000009");
+        Acc.type(bind, R.id.phone_Et, "13900000008");
+        AppDriver.click(bind, R.id.bind_Tv);
+        Acc.toast("绑定成功");
+        assertEquals("13900000009", server.store.byId("users", MyApplication.getInstance().user.getUser().getId()).getString("phone"));
+    }
+
+    @Test
     public void skippingTheBindingOpensTheTabs() {
         Activity bind = weChat();
         AppDriver.click(bind, R.id.ly_back);

@@ -40,6 +40,7 @@ import static com.brasatia.AppDriver.tap;
 import static com.brasatia.agent.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,18 @@ public class GiveTest extends AppTest {
         tap(all(give, R.id.send_add).get(2));
         assertEquals("不能超过最大张数", ShadowToast.getTextOfLatestToast());
         assertFalse(give.findViewById(R.id.coupon_layout).isShown());
+    }
+
+    @Test
+    public void aReloadedSelectionCanStillGrowToTheStock() {
+        Activity give = giveTo("4,");
+        tap(all(give, R.id.send_add).get(0));
+        ((XRecyclerView) give.findViewById(R.id.recyclerview)).refresh();
+        AppDriver.pass(300);
+        tap(all(give, R.id.send_add).get(0));
+        tap(all(give, R.id.send_add).get(0));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.texts(give).contains("已选3张"));
     }
 
     @Test

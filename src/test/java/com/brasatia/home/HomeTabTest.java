@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,21 @@ public class HomeTabTest extends AppTest {
         main.findViewById(R.id.scrollview).scrollTo(0, 0);
         HomeSteps.pull(main.findViewById(R.id.refreshLL));
         HomeSteps.shows(main, "小店开业一百天");
+    }
+
+    @Test
+    public void aRefreshLeavingOnlyThePosterEmptiesTheShopGrid() {
+        Await.login("13800000001");
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        HomeSteps.shows(main, "开店创业", "会员卡储值方案");
+        GridView shops = (GridView) main.findViewById(R.id.grid_shops);
+        assertEquals(1, shops.getAdapter().getCount());
+        server.store.remove("courses", "id", "106");
+        server.store.byId("courses", "103").put("title", "小店开业一百天");
+        main.findViewById(R.id.scrollview).scrollTo(0, 0);
+        HomeSteps.pull(main.findViewById(R.id.refreshLL));
+        HomeSteps.shows(main, "小店开业一百天");
+        assertEquals(0, shops.getAdapter().getCount());
+        assertFalse(AppDriver.texts(main).contains("会员卡储值方案"));
     }
 }

@@ -1,6 +1,7 @@
 package com.brasatia.acc;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,17 +9,21 @@ import com.brasatia.AppDriver;
 import com.brasatia.AppTest;
 import com.brasatia.Await;
 import com.brasatia.R;
+import com.brasatia.activity.ContainerActivity;
 import com.brasatia.appliction.MyApplication;
 import com.brasatia.entity.User;
 import com.brasatia.fragment.ModifyPasswordFragment;
 import com.brasatia.fragment.ModifyPasswordNextFragment;
+import com.brasatia.fragment.SettingFragment;
 import com.brasatia.fragment.SuggestFragment;
 
 import org.daldalia.common.user.UserUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +78,20 @@ public class SettingsTest extends AppTest {
         assertNull(MyApplication.getInstance().user);
         assertNull(UserUtils.getUser(RuntimeEnvironment.getApplication(), User.class));
         assertNull(server.store.byId("users", "1").getString("token"));
+    }
+
+    @Test
+    public void leavingTheSettingsBeforeTheLogOutReplyStillLogsOut() {
+        Acc.logIn();
+        ActivityController<ContainerActivity> settings = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                        .putExtra(ContainerActivity.EXTRA_FRAGMENT_CLASS_NAME, SettingFragment.class.getName())).setup();
+        AppDriver.pass(300);
+        settings.get().findViewById(R.id.logOut_Tv).performClick();
+        settings.pause().stop().destroy();
+        AppDriver.replies();
+        assertNull(MyApplication.getInstance().user);
+        assertNull(UserUtils.getUser(RuntimeEnvironment.getApplication(), User.class));
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.List;
 
 import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,21 +85,42 @@ public class CommentTest extends AppTest {
         assertEquals("", ((EditText) a.findViewById(R.id.work_et)).getText().toString());
     }
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPage() {
-        for (int i = 0; i < 10; i++) {
+    /** Adds comments by user 5 on course 101, newer than the seeded ones. */
+    private void addComments(int count) {
+        for (int i = 0; i < count; i++) {
             server.store.insert("comments", "user_id", "5", "target_id", "101", "type", 5, "content", "第" + i + "条",
                     "date", System.currentTimeMillis() - i, "is_at", 0, "at_user_id", "");
         }
-        final Activity a = open("101", 5);
-        final RecyclerView list = (RecyclerView) a.findViewById(R.id.comment_recycle);
+    }
+
+    /** Checks the first page of comments is full, and scrolls to its end. */
+    private static RecyclerView scrolledToTheEnd(Activity a) {
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.comment_recycle);
         assertEquals(1 + 10 + 1, list.getAdapter().getItemCount());
         list.scrollToPosition(11);
         AppDriver.pass(100);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        return list;
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        addComments(10);
+        final Activity a = open("101", 5);
+        final RecyclerView list = scrolledToTheEnd(a);
         until(() -> list.getAdapter().getItemCount() == 1 + 13 + 1);
         list.scrollToPosition(13);
         until(() -> content(a, 12).equals("@" + name("1") + ":多练几次就熟了。"));
+    }
+
+    @Test
+    public void anEmptyPageAfterAFullOneKeepsTheList() {
+        addComments(7);
+        Activity a = open("101", 5);
+        RecyclerView list = scrolledToTheEnd(a);
+        AppDriver.pass(300);
+        assertEquals(1 + 10 + 1, list.getAdapter().getItemCount());
+        assertFalse(AppDriver.texts(a).toString(), AppDriver.texts(a).contains("暂无评论"));
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.brasatia.R;
 import com.brasatia.activity.AlbumActivity;
 import com.brasatia.activity.BaomingActivity;
 
+import cn.jzvd.JZVideoPlayerStandard;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,6 +200,24 @@ public class SignUpTest extends GameTestBase {
         assertTrue(text(form, R.id.video_size), text(form, R.id.video_size).startsWith("视频大小：39"));
         String url = ((cn.jzvd.JZVideoPlayer) form.findViewById(R.id.baoming_video)).url;
         assertTrue(url, new File(url).getName().matches("VID_\\d{8}_\\d{6}\\.mp4") && new File(url).length() == 40000);
+    }
+
+    @Test
+    public void removingAPicked3gpVideoLeavesTheFileOnTheDevice() {
+        BaomingActivity form = form("13800000005", AUTUMN);
+        AppDriver.click(form, R.id.video_layout);
+        choose("上传视频");
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        away();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(media.video("VID_0002.3gp", 50000)));
+        back();
+        JZVideoPlayerStandard video = (JZVideoPlayerStandard) form.findViewById(R.id.baoming_video);
+        String path = video.url;
+        assertTrue(path, path.endsWith("/VID_0002.3gp"));
+        video.thumbImageView.performLongClick();
+        AppDriver.click(form, R.id.delete_video);
+        assertEquals(View.GONE, video.getVisibility());
+        assertTrue(new File(path).exists());
     }
 
     @Test

@@ -30,8 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import static com.brasatia.AppDriver.until;
@@ -97,6 +100,27 @@ public class GameListTest extends GameTestBase {
         AppDriver.click(detail, R.id.three_Tab);
         until(() -> server.store.first("collects", "user_id", "1", "kind", "4", "target_id", "403") == null
                 && icon(detail, R.id.three_Tab) == R.drawable.collect);
+    }
+
+    @Test
+    public void aFailedFavouriteLeavesTheNextTapToFavourite() {
+        final Activity detail = game("13800000001", AUTUMN, false);
+        String token = server.store.byId("users", "1").getString("token");
+        server.stop();
+        AppDriver.click(detail, R.id.three_Tab);
+        until(() -> "网络连接失败，请检查网络".equals(toast()));
+        server = StandInServer.start();
+        server.store.byId("users", "1").put("token", token);
+        AppDriver.click(detail, R.id.three_Tab);
+        until(() -> server.store.first("collects", "user_id", "1", "kind", "4", "target_id", "403") != null
+                && icon(detail, R.id.three_Tab) == R.drawable.collected);
+    }
+
+    @Test
+    public void aGameAtNoonIsLabelledAfternoon() {
+        server.store.byId("games", "401").put("start_time", new GregorianCalendar(2030, 3, 20, 12, 30).getTimeInMillis());
+        Activity detail = game("13800000001", SPRING, false);
+        shows(detail, "  时间：2030年04月20日  下午12点");
     }
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** ACC-4, ACC-5, ACC-6, ACC-21: log in by phone, by WeChat, binding a phone; the login twin. */
+/** Log in by phone, by WeChat, binding a phone; the login twin. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
     private static void logIn(Activity login, String phone, String password) {

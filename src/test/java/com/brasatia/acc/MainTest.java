@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ACC-17 version check, ACC-18 main tabs, ACC-19 exit, ACC-20 session out: MainActivity. */
+/** Version check, main tabs, exit, session out: MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();

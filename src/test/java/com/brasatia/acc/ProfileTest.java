@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ACC-9 change phone, ACC-12 change avatar, ACC-13 edit profile: ModifyInfoFragment from the Me tab. */
+/** Change phone, change avatar, edit profile: ModifyInfoFragment from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
     private static Activity loaded(final Activity info) {

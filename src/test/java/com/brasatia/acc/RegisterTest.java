@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** ACC-7 register and ACC-8 forgot password, both RegisterFragment opened from the login screen. */
+/** Register and forgot password, both RegisterFragment opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTest {
     private static final String NEW_PHONE = "13900000011";

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** ACC-10/11 password, ACC-14 settings, ACC-15 log out, ACC-16 feedback: the Me tab's settings. */
+/** Password, settings, log out, feedback: the Me tab's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
     /** The settings screen from the app's start, and the screen one of its rows opens. */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** FIND-8 to FIND-13: an offline activity's detail, joining, collecting, sharing, comments and rules. */
+/** An offline activity's detail, joining, collecting, sharing, comments and rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ActivityDetailTest extends AppTest {

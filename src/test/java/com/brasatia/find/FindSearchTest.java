@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** FIND-1 to FIND-4: the find tab, search hints, clearing them, and search with its results. */
+/** The find tab, search hints, clearing them, and search with its results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class FindSearchTest extends AppTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** FIND-5 to FIND-7 and FIND-14: offline activities, their filters and keywords, all of them, a teacher's. */
+/** Offline activities, their filters and keywords, all of them, a teacher's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class OfflineActivityTest extends AppTest {

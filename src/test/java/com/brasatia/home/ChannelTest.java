@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-18 … HOME-20: the channels tab, a channel's courses and sharing one. */
+/** The channels tab, a channel's courses and sharing one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ChannelTest extends AppTest {

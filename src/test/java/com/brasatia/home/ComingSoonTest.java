@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-2 … HOME-7: the coming-soon list (opened directly: no screen hosts it) and its actions. */
+/** The coming-soon list (opened directly: no screen hosts it) and its actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ComingSoonTest extends AppTest {

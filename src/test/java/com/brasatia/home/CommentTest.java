@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The full comment screen (HOME-34 … HOME-37) on course 101, logged in as user 1. Its list, newest
+ * The full comment screen on course 101, logged in as user 1. Its list, newest
  * first: 9002 by user 4, 9001 by user 1, then 9003, user 2's reply to 9001.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Course detail (HOME-21 … HOME-28), logged in as user 1 (owns 702, and 703 through topic 801; not 704). */
+/** Course detail, logged in as user 1 (owns 702, and 703 through topic 801; not 704). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest extends AppTest {
     @Before

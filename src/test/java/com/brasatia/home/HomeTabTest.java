@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-1: the home tab, its sections, banner and links. */
+/** The home tab, its sections, banner and links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends AppTest {
     private static String target(Intent intent) {

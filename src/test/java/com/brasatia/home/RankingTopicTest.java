@@ -28,7 +28,7 @@ import static com.brasatia.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** HOME-14 … HOME-17: the ranking board, the topics, a topic's courses and buying a topic. */
+/** The ranking board, the topics, a topic's courses and buying a topic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class RankingTopicTest extends AppTest {

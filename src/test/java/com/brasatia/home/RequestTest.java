@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Course requests (HOME-29 … HOME-33), logged in as user 1 (has voted for request 602). */
+/** Course requests, logged in as user 1 (has voted for request 602). */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest extends AppTest {
     @Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HOME-8 … HOME-13: the teachers list and a teacher's page. */
+/** The teachers list and a teacher's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTest extends AppTest {
     @Before

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** ME-8 to ME-10 my collection, ME-11 the icon tabs, ME-12 and ME-13 watch history. */
+/** My collection, the icon tabs, watch history. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionHistoryTest extends MeTestBase {
 

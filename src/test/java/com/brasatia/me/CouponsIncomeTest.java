@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** ME-21 and ME-22 coupons, ME-23 bills, ME-24 to ME-26 teacher income, videos and income detail. */
+/** Coupons, bills, teacher income, videos and income detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsIncomeTest extends MeTestBase {
     private Activity coupons(String phone, boolean isUser, int tab) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** ME-14 my courses, ME-15 my activities, ME-16 participation, ME-17 to ME-20 my comments. */
+/** My courses, my activities, participation, my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesCommentsTest extends MeTestBase {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** ME-1 the me tab, ME-2 the screens its entries open. */
+/** The me tab, the screens its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends MeTestBase {
 

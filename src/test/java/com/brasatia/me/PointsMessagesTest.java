@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** ME-3 points and sign-in, ME-4 points record, ME-5 messages, ME-6 read and jump, ME-7 message detail. */
+/** Points and sign-in, points record, messages, read and jump, message detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMessagesTest extends MeTestBase {
 

@@ -2,7 +2,6 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -184,8 +183,7 @@ final class AccountRoutes {
     }
 
     private static Object places(Req r, String parent) {
-        List<JSONObject> rows = r.s.rows("districts", "parent", parent);
-        return list(rows);
+        return list(r.s.rows("districts", "parent", parent));
     }
 
     private static String phone(Req r, String key) {

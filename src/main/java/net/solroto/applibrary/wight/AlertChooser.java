@@ -83,8 +83,7 @@ public class AlertChooser extends Dialog {
             panel.setBackgroundColor(Color.WHITE);
             root.addView(panel);
             if (title != null) {
-                TextView titleTv = row(title, 0xFF999999, 13);
-                panel.addView(titleTv);
+                panel.addView(row(title, 0xFF999999, 13));
             }
             for (int i = 0; i < itemTexts.size(); i++) {
                 if (title != null || i > 0) {

@@ -1,10 +1,10 @@
 /*
  * Runs the app's main screen, a FragmentTabHost with one tab for each MainTab value; each tab
- * shows its fragment class inside the contentFl container. onCreate sets up analytics sign-in, the
- * update broadcast receiver, crash reporting and the tabs, then acts on the launch extras: it can
- * open the message screen, or on a session timeout open the login screen and close itself. Each
- * onResume asks the server for version data, stores it in the application's tempMap, and
- * broadcasts the action that the receiver registered in onCreate listens for. An EventBus
+ * shows its fragment class inside the contentFl container. onCreate sets up analytics sign-in,
+ * crash reporting and the tabs, then acts on the launch extras: it can open the message screen, or
+ * on a session timeout open the login screen and close itself. Each onResume registers the update
+ * broadcast receiver, asks the server for version data, stores it in the application's tempMap,
+ * and broadcasts the action that the receiver listens for; onPause unregisters it. An EventBus
  * subscription closes the activity on an Exit_Login event, and the back key must be pressed twice
  * within two seconds to exit.
  */
@@ -76,7 +76,7 @@ public class MainActivity extends MyBaseActivity {
      */
     private long clickTime = 0;
     /**
-     * Registered in onCreate through registerBroadcast and unregistered in onPause; it receives
+     * Registered in onResume through registerBroadcast and unregistered in onPause; it receives
      * the broadcast that getVersion sends.
      */
     private UpdateReceiver mUpdateReceiver;
@@ -97,7 +97,6 @@ public class MainActivity extends MyBaseActivity {
         // The layout must be set before any findViewById call below, or the title layout and the
         // tab host would be null.
         setContentView(R.layout.activity_main);
-        registerBroadcast();
         titleLayout = (RelativeLayout) findViewById(R.id.main_title_layout);
         PgyCrashManager.register(this);
         try {
@@ -198,8 +197,7 @@ public class MainActivity extends MyBaseActivity {
     private void unRegisterBroadcast() {
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-            // registered. Registration happens only in onCreate, while onPause can run many times,
-            // so later pauses land in this catch.
+            // registered.
             unregisterReceiver(mUpdateReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,6 +295,7 @@ public class MainActivity extends MyBaseActivity {
         super.onResume();
         // JPush is resumed and paused together with the activity, in onResume and onPause.
         JPushInterface.onResume(getApplicationContext());
+        registerBroadcast();
         // Re-fetches version data on every resume, including the first one right after onCreate.
         getVersion();
     }

@@ -22,8 +22,10 @@ import com.brasatia.utils.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -54,6 +56,19 @@ public class MainTest extends AppTest {
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.store.object("version").getString("url"), download.getDataString());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnALaterResume() {
+        Acc.logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup();
+        AppDriver.replies();
+        main.pause();
+        server.store.object("version").fluentPut("versionCode", 239).fluentPut("versionName", "2.3.9");
+        main.resume();
+        Acc.dialog("发现新版本 2.3.9");
+        main.pause().stop().destroy();
     }
 
     @Test

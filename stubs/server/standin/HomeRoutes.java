@@ -84,6 +84,9 @@ final class HomeRoutes {
             List<JSONObject> out = new ArrayList<>();
             for (Object o : r.s.table("channelGroups")) {
                 JSONObject g = (JSONObject) o;
+                if (!r.str("type").isEmpty() && !r.str("type").equals(g.getString("type"))) {
+                    continue;
+                }
                 JSONArray cats = new JSONArray();
                 for (JSONObject c : r.s.rows("channels", "group_id", g.getString("id"))) {
                     if (c.getString("name").contains(r.str("channelName"))) {

@@ -71,6 +71,7 @@ public class ChannelechnologyFragment extends BaseListFragment {
 	protected MyBaseAdapter getAdapter() {
     	if(getArguments() != null){
     		channel=getArguments().getBoolean("channel");
+    		type=getArguments().getString("type");
     		loadDatas(true);
     	}
         ChannelTchnologyAdapter adapter = new ChannelTchnologyAdapter(getActivity(),null,channel);
@@ -118,7 +119,7 @@ public class ChannelechnologyFragment extends BaseListFragment {
 			return;
 		}
     	Tools.showDialog(getActivity());
-    	NetUtils.getInstance().channelList(pageNum + "", PAEG_SIZE + "", "2",null,new NetCallBack() {
+    	NetUtils.getInstance().channelList(pageNum + "", PAEG_SIZE + "", type,null,new NetCallBack() {
 			@Override
 			public void onSuccess(String response, String message, ResultModel model) {
 				Tools.dismissWaitDialog();

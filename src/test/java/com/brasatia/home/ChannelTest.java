@@ -15,6 +15,7 @@ import com.brasatia.Await;
 import com.brasatia.R;
 import com.brasatia.activity.CourseDetailActiviy;
 import com.brasatia.activity.MainActivity;
+import com.brasatia.fragment.ChannelFragment;
 import com.brasatia.fragment.FreeViedeoNewFragment;
 import com.brasatia.fragment.FreeVideoFragment;
 
@@ -78,6 +79,26 @@ public class ChannelTest extends AppTest {
         assertEquals("com.brasatia.fragment.SearchFragment", HomeSteps.started().getStringExtra("class_name"));
         AppDriver.click(main, R.id.history_button);
         assertEquals("com.brasatia.fragment.WatchHistoryFragment_", HomeSteps.started().getStringExtra("class_name"));
+    }
+
+    @Test
+    public void eachChannelsTabListsItsOwnGroup() {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((FragmentTabHost) main.findViewById(R.id.tabHost)).getTabWidget().getChildTabViewAt(1).performClick();
+        HomeSteps.shows(main, "门店经营", "剪发造型");
+        int pages = 0;
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ChannelFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    boolean first = "1".equals(page.getArguments().getString("type"));
+                    List<String> texts = HomeSteps.texts(page.getView());
+                    assertEquals(first, texts.contains("门店经营"));
+                    assertEquals(!first, texts.contains("剪发造型"));
+                    pages++;
+                }
+            }
+        }
+        assertEquals(2, pages);
     }
 
     @Test

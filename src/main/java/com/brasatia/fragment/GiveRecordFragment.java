@@ -214,8 +214,8 @@ public class GiveRecordFragment extends AppBaseFragment implements RefreshLayout
     }
 
     /**
-     * The request carries only monthData, so page and isRefush only decide whether the adapter is
-     * cleared before appending.
+     * The request carries only monthData and its reply holds every record, so there is no next
+     * page; isRefush only decides whether the adapter is cleared before appending.
      */
     private void loadDatas(final boolean isRefush) {
         int state = NetUtil.getNetWorkState(getActivity());
@@ -244,8 +244,8 @@ public class GiveRecordFragment extends AppBaseFragment implements RefreshLayout
                     if (cardModel != null)
                         mGiveRecordAdapter.append(cardModel);
 
-                    // Fewer than 10 records disables load-more. An empty refresh result shows the
-                    // empty view.
+                    // Load-more stays off, as there is no next page to ask for. An empty refresh
+                    // result shows the empty view.
                     if (cardModel == null || cardModel.size() < 10) {
                         if (isRefush && (cardModel == null || cardModel.size() == 0) && recordRefreshLL != null) {
                             recordRefreshLL.showEmptyView(R.mipmap.pic_coupon_none, false, false, false, "", "", "", "您暂时还没有赠送记录！", false);
@@ -255,7 +255,7 @@ public class GiveRecordFragment extends AppBaseFragment implements RefreshLayout
                         }
                     } else {
                         if (recordRecycle != null) {
-                            recordRecycle.setLoadingMoreEnabled(true);
+                            recordRecycle.setLoadingMoreEnabled(false);
                         }
                     }
                 }

@@ -159,4 +159,22 @@ public class GiveTest extends AppTest {
         tap(picker.findViewById(R.id.confirm_tv));
         assertFalse(picker.isShowing());
     }
+
+    @Test
+    public void scrollingToTheEndOfAGiveRecordRepeatsNoMonth() {
+        login("13800000003");
+        for (int i = 2; i < 12; i++) {
+            server.store.insert("gives", "agent_id", "3", "user_id", "4", "num", 1, "money", 20.0,
+                    "time", System.currentTimeMillis() - i * 31L * 86400000L);
+        }
+        Activity record = container(GiveRecordFragment.class, null);
+        waitFor(record, "本月");
+        XRecyclerView list = (XRecyclerView) record.findViewById(R.id.record_recycle);
+        int rows = list.getAdapter().getItemCount();
+        list.scrollToPosition(rows - 1);
+        AppDriver.pass(100);
+        list.onScrollStateChanged(XRecyclerView.SCROLL_STATE_IDLE);
+        AppDriver.pass(300);
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
 }

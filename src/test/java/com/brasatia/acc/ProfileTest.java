@@ -1,7 +1,10 @@
 package com.brasatia.acc;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +128,21 @@ public class ProfileTest extends AppTest {
         String url = server.store.byId("users", "1").getString("pic_save_url");
         assertTrue(url, url.startsWith(server.baseUrl + "/oss/brasatia-media/image/"));
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraBecomesTheAvatar() throws IOException {
+        String shot = DeviceMedia.install().photo("shot.png");
+        Activity info = profile();
+        AppDriver.click(info, R.id.imageView);
+        Acc.tap(Acc.latestDialog(), "相机");
+        IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        Files.copy(new File(shot).toPath(),
+                new File(info.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()).toPath());
+        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Acc.toast("头像上传成功!");
     }
 
     @Test

@@ -270,9 +270,8 @@ public class GameOverActiviy extends MyBaseActivity implements MyScrollview.Scro
                     //设置最小显示行数
                     etv.setMinVisibleLines(2);
                     oneTab.setText(" 评论" + detailModel.getComment_count());
-                    // This throws NumberFormatException on an empty or non-numeric status before
-                    // the icon branches run. That skips the rest of the binding through the catch.
-                    upType = Integer.parseInt(detailModel.getFav_status());
+                    // An empty status counts as not favourited, so the rest is still bound.
+                    upType = TextUtils.isEmpty(detailModel.getFav_status()) ? 0 : Integer.parseInt(detailModel.getFav_status());
 //        设置收藏的不同状态
                     if (!TextUtils.isEmpty(detailModel.getFav_status()) && "0".equals(detailModel.getFav_status())) {
                         Drawable drawable = getResources().getDrawable(R.drawable.collect);

@@ -307,10 +307,10 @@ public class GamingDetailActiviy extends MyBaseActivity implements MyScrollview.
                     etv.setContent(detailModel.getSummary());
                     etv.setMinVisibleLines(2);
                     oneTab.setText(" 评论" + detailModel.getComment_count());
-                    // upType mirrors the server favourite state so collect() can toggle it. A
-                    // non-numeric fav_status throws here, before the icon and sign-up button are
-                    // set.
-                    upType = Integer.parseInt(detailModel.getFav_status());
+                    // upType mirrors the server favourite state so collect() can toggle it; an
+                    // empty fav_status counts as not favourited, so the icon and sign-up button
+                    // are still set.
+                    upType = TextUtils.isEmpty(detailModel.getFav_status()) ? 0 : Integer.parseInt(detailModel.getFav_status());
                     if (!TextUtils.isEmpty(detailModel.getFav_status()) && "0".equals(detailModel.getFav_status())) {
                         Drawable drawable = getResources().getDrawable(R.drawable.collect);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

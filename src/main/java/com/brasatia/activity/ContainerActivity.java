@@ -179,7 +179,7 @@ public class ContainerActivity extends MyBaseActivity {
     }
 
     public static void startActivityExtendMy(Context context, Class<? extends MyBaseActivity> frgClass, Bundle bundle) {
-        Intent intent = new Intent(context, ContainerActivity.class);
+        Intent intent = new Intent(context, frgClass);
         intent.putExtra(EXTRA_FRAGMENT_CLASS_NAME, frgClass.getName());
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -281,8 +281,8 @@ public class SelectCouponFragment extends AppBaseFragment implements RefreshLayo
     }
 
     /**
-     * Fetches unused coupons with the given filter and sort parameters. When isRefush is true the
-     * adapter is cleared first; otherwise rows are appended.
+     * Fetches unused coupons with the given filter and sort parameters. The request has no page,
+     * so the reply holds every coupon, and setAdapterData puts it in place of the rows shown.
      */
     private void loadDatas(final boolean isRefush, String model, String valid, String order, String validOrder, String desc) {
         if (NetUtil.getNetWorkState(getActivity()) != -1) {

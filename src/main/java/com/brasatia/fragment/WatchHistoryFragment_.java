@@ -261,9 +261,8 @@ public class WatchHistoryFragment_ extends AppBaseFragment {
                         if (weeks != null && weeks.size()>0) {
                             weekEmptyTv.setVisibility(View.GONE);
                             weekRecyclerview.setVisibility(View.VISIBLE);
-                            // appendAll adds to what the adapter already holds. When initData runs
-                            // again after a delete, the new rows are added to the existing rows
-                            // rather than replacing them.
+                            // appendAll replaces what the adapter holds, so when initData runs
+                            // again after a delete, only the rows that remain are shown.
                             weekAdapter.appendAll(weeks);
                         } else {
                             weekEmptyTv.setVisibility(View.VISIBLE);
@@ -472,7 +471,6 @@ public class WatchHistoryFragment_ extends AppBaseFragment {
                         mDeleteLin.setVisibility(View.GONE);
                     }
                     // Reloads from the server after a delete so the lists reflect the deletion.
-                    // See the appendAll note on accumulation.
                     initData();
                 }
 

@@ -246,17 +246,11 @@ public class GiveRecordFragment extends AppBaseFragment implements RefreshLayout
 
                     // Load-more stays off, as there is no next page to ask for. An empty refresh
                     // result shows the empty view.
-                    if (cardModel == null || cardModel.size() < 10) {
-                        if (isRefush && (cardModel == null || cardModel.size() == 0) && recordRefreshLL != null) {
-                            recordRefreshLL.showEmptyView(R.mipmap.pic_coupon_none, false, false, false, "", "", "", "您暂时还没有赠送记录！", false);
-                        }
-                        if (recordRecycle != null) {
-                            recordRecycle.setLoadingMoreEnabled(false);
-                        }
-                    } else {
-                        if (recordRecycle != null) {
-                            recordRecycle.setLoadingMoreEnabled(false);
-                        }
+                    if (isRefush && (cardModel == null || cardModel.size() == 0) && recordRefreshLL != null) {
+                        recordRefreshLL.showEmptyView(R.mipmap.pic_coupon_none, false, false, false, "", "", "", "您暂时还没有赠送记录！", false);
+                    }
+                    if (recordRecycle != null) {
+                        recordRecycle.setLoadingMoreEnabled(false);
                     }
                 }
 

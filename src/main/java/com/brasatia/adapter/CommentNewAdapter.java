@@ -89,20 +89,14 @@ public class CommentNewAdapter extends MyBaseAdapter<CommentModel, CommentNewAda
             } else {
                 holder.commentCon.setText(comment.getContent());
             }
-            if (!TextUtils.isEmpty(comment.getIs_like())) {
-                // "0" shows the praised icon and any other value the plain one, so a recycled
-                // holder never keeps an earlier icon.
-                if ("0".equals(comment.getIs_like())) {
-                    Drawable drawable = context.getResources().getDrawable(R.drawable.praised);
-                    // Bounds must be set by hand because setCompoundDrawables, unlike the
-                    // WithIntrinsicBounds form, draws nothing without them.
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.commentUpNum.setCompoundDrawables(null, null, drawable, null);
-                } else {
-                    Drawable drawable = context.getResources().getDrawable(R.drawable.praise);
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    holder.commentUpNum.setCompoundDrawables(null, null, drawable, null);
-                }
+            // "0" shows the praised icon and any other value, empty included, the plain one, so a
+            // recycled holder never keeps an earlier icon.
+            if ("0".equals(comment.getIs_like())) {
+                Drawable drawable = context.getResources().getDrawable(R.drawable.praised);
+                // Bounds must be set by hand because setCompoundDrawables, unlike the
+                // WithIntrinsicBounds form, draws nothing without them.
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                holder.commentUpNum.setCompoundDrawables(null, null, drawable, null);
             } else {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.praise);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -435,10 +435,11 @@ public class GameOverActiviy extends MyBaseActivity implements MyScrollview.Scro
 
     /**
      * Flips the local favourite state and sends the new state with type 4. On success the detail
-     * is reloaded so the icon and upType follow the server. On failure upType is flipped back so
-     * it still matches the server.
+     * is reloaded so the icon and upType follow the server. On failure upType is restored so it
+     * still matches the server.
      */
     public void collect() {
+        final int previousType = upType;
         if (upType == 1) {
             upType = 0;
         } else if (upType == 0) {
@@ -455,7 +456,7 @@ public class GameOverActiviy extends MyBaseActivity implements MyScrollview.Scro
             @Override
             public void onFail(boolean dataError, int errorCode, String mssage) {
                 Tools.dismissWaitDialog();
-                upType = upType == 1 ? 0 : 1;
+                upType = previousType;
                 ToastUtil.shortShowToast(mssage);
             }
         }, null);

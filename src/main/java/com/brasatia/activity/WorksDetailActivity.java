@@ -702,6 +702,7 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
     public void collect() {
         // Flips the local state before sending, so the request carries the desired new value: for
         // example, 0 sends 1. Values other than 0 and 1 are sent unchanged.
+        final int previousType = upType;
         if (upType == 1) {
             upType = 0;
         } else if (upType == 0) {
@@ -720,7 +721,7 @@ public class WorksDetailActivity extends MyBaseActivity implements VideoBroadcas
             @Override
             public void onFail(boolean dataError, int errorCode, String mssage) {
                 Tools.dismissWaitDialog();
-                upType = upType == 1 ? 0 : (upType == 0 ? 1 : upType);
+                upType = previousType;
                 ToastUtil.shortShowToast(mssage);
             }
         }, null);

@@ -82,9 +82,10 @@ final class HomeRoutes {
         });
         s.on("/channelnew/getchannels.do", r -> {
             List<JSONObject> out = new ArrayList<>();
+            String type = r.str("type");
             for (Object o : r.s.table("channelGroups")) {
                 JSONObject g = (JSONObject) o;
-                if (!r.str("type").isEmpty() && !r.str("type").equals(g.getString("type"))) {
+                if (!type.isEmpty() && !type.equals(g.getString("type"))) {
                     continue;
                 }
                 JSONArray cats = new JSONArray();
